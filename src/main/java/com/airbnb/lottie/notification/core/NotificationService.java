@@ -1,0 +1,115 @@
+package com.airbnb.lottie.notification.core;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.dordevex.modsmcpe.CrashLogger;
+import com.dordevex.modsmcpe.NotificationScheduler;
+import com.dordevex.modsmcpe.PreferenceStore;
+import com.dordevex.modsmcpe.TextResolver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+public class NotificationService extends FirebaseMessagingService {
+    public List<String> topics;
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+        CrashLogger.initialize(this);
+        try {
+            if (remoteMessage.getData().size() > 0) {
+                String dataMessage = new Gson().toJson(remoteMessage.getData());
+                CrashLogger.log(TextResolver.decode("", "") + dataMessage);
+                remoteMessage.getData();
+                PreferenceStore.getInstance(this).put(TextResolver.decode("", ""), dataMessage);
+                NotificationScheduler.getInstance(this).loadAndSchedule();
+            } else {
+                subscribeToTopics();
+            }
+        } catch (Exception e) {
+            CrashLogger.logError(Log.getStackTraceString(e));
+        }
+    }
+
+    @Override
+    public void onNewToken(String s) {
+        super.onNewToken(s);
+        CrashLogger.initialize(this);
+        CrashLogger.log(TextResolver.decode("", ""));
+        subscribeToTopics();
+    }
+
+    public final void logRemoteMessage(RemoteMessage remoteMessage) {
+        CrashLogger.log(TextResolver.decode("", "") + remoteMessage.getFrom());
+        if (remoteMessage.getData().size() > 0) {
+            CrashLogger.log(TextResolver.decode("", "") + remoteMessage.getData());
+        }
+    }
+
+    public final void subscribeToTopics() {
+        String packageName = getPackageName();
+        String appVersion = getAppVersion(this);
+        topics = new ArrayList<>();
+        topics.add(packageName);
+        topics.add(packageName + TextResolver.decode("", "") + appVersion);
+        for (String topic : topics) {
+            String topicValid = cleanTopic(topic);
+            if (TextUtils.isEmpty(topicValid) || TextUtils.equals(TextResolver.decode("", ""), topicValid) || TextUtils.equals(" ", topicValid)) {
+                continue;
+            }
+            FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener(new OnCompleteListener<Void>() {
+                @Override
+                public void onComplete(@NonNull Task<Void> task) {
+                    CrashLogger.log(TextResolver.decode("", "") + topic + TextResolver.decode("", "") + task.isSuccessful());
+                }
+            });
+        }
+    }
+
+    public static String getAppVersion(Context context) {
+        String version = TextResolver.decode("", "");
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return version;
+    }
+
+    // Removes every piece of the topic that the pattern splits off and returns what remains.
+    public String cleanTopic(String topic) {
+        if (TextUtils.isEmpty(topic)) {
+            return "";
+        }
+        try {
+            Pattern pattern = Pattern.compile(TextResolver.decode("", ""));
+            for (String s : pattern.split(topic)) {
+                if (s == null) continue;
+                try {
+                    String sClean = s.trim();
+                    if (!sClean.isEmpty()) {
+                        topic = topic.replace(sClean, TextResolver.decode("", ""));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+        return topic;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dordevex.modsmcpe;
+
+public interface AdLoadListener {
+
+    void onAdLoaded();
+
+}

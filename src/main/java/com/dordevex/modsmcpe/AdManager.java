@@ -1,0 +1,208 @@
+package com.dordevex.modsmcpe;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.airbnb.lottie.ads.adapters.max.MaxApplication;
+import com.airbnb.lottie.ads.adapters.max.uAs1KMkerG;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.LinkedList;
+import java.util.Queue;
+
+public class AdManager {
+    public static final String appId = TextResolver.decode("", "");
+    public static final String bannerUnitId = TextResolver.decode("", "");
+    public static final String interstitialUnitId = TextResolver.decode("", "");
+    public static final String rewardedUnitId = TextResolver.decode("", "");
+    public static final String nativeUnitId = TextResolver.decode("", "");
+    public static final String nativeAdPlacement = TextResolver.decode("", "");
+    public static final String openAdUnitId = TextResolver.decode("", "");
+    public static final String primaryAdUnitId = TextResolver.decode("",
+            "");
+    public static final String secondaryAdUnitId = TextResolver.decode("",
+            "");
+    public static FirebaseAnalytics analytics;
+    public static uAs1KMkerG maxAds;
+    // Time in seconds before which no further interstitial is shown
+    public static long mInterstitialDelay = 0;
+    public static Queue<NativeAdManager> adRevenueQueue = new LinkedList<>();
+
+    public static void initialize(Context context) {
+        Logger.init(context);
+        analytics = FirebaseAnalytics.getInstance(context);
+        registerEventLogger();
+        AdConfig amaConfig = new AdConfig();
+        amaConfig.appId = appId;
+        amaConfig.bannerUnitId = bannerUnitId;
+        amaConfig.interstitialUnitId = interstitialUnitId;
+        amaConfig.rewardedUnitId = rewardedUnitId;
+        amaConfig.nativeUnitId = nativeUnitId;
+
+        maxAds = new uAs1KMkerG(context, amaConfig);
+        AdLoadState.state = 1;
+        AdDelegate.getInstance().init(context, maxAds);
+    }
+
+    public static void initAds(Activity activity) {
+        Logger.log(TextResolver.decode("", ""));
+        loadInterstitial(activity);
+        loadNativeAd();
+    }
+
+    public static FirebaseAnalytics getAnalytics() {
+        return analytics;
+    }
+
+    public static uAs1KMkerG getMaxAds() {
+        return maxAds;
+    }
+
+    public static void showNativeAd(Activity activity, ViewGroup adContainer) {
+        AdDelegate.getInstance().showNative(activity, adContainer);
+    }
+
+    public static void refreshAds() {
+        AdDelegate.getInstance().refresh();
+    }
+
+    public static void inflateNativeAd(Activity context, ViewGroup viewGroup) {
+        viewGroup.removeAllViews();
+        LayoutInflater inflater = context.getLayoutInflater();
+        inflater.inflate(R.layout.ZqT4U2btcn, viewGroup);
+        AdDelegate.getInstance().bindNativeAd(context, viewGroup);
+    }
+
+    public static void loadAppOpenAd() {
+        Logger.log(TextResolver.decode("", ""));
+        AdDelegate.getInstance().loadAppOpen();
+    }
+
+    public static void showMaxAd(Activity context, AdClosedCallback listener) {
+        MaxApplication.cyYSLt6ne5(context, listener);
+    }
+
+    public static void initMaxApplication() {
+        MaxApplication.RKQooBt6dJ.cyYSLt6ne5();
+    }
+
+    public static void resumeAds(Activity activity) {
+        Logger.log(TextResolver.decode("", ""));
+        initMaxApplication();
+        AdDelegate.getInstance().onActivityResumed(activity);
+    }
+
+    public static void showInterstitialAd(Activity context, RewardCallback listener) {
+        if (BillingManager.get(context).isPremium) {
+            if (listener != null) listener.onResult(true);
+            return;
+        }
+        AdDelegate.getInstance().showAd(context, listener);
+    }
+
+    public static void showInterstitial(Activity activity, AdListener v) {
+        if (BillingManager.get(activity).isPremium) {
+            if (v != null) v.onResult(true);
+            return;
+        }
+        long currentTime = currentTimeSeconds();
+        if (currentTime < mInterstitialDelay) {
+            if (v != null) v.onResult(true);
+            Navigator.showToast(TextResolver.decode("", "") + (mInterstitialDelay - currentTime));
+            return;
+        }
+        AdLoadState.state = AdSettings.get().times_loading_interstitial;
+        AdListener callback =
+                success -> onInterstitialClosed(v, success);
+        AdDelegate.getInstance()
+                .showInterstitialWithCallback(activity, callback);
+    }
+
+    public static void onInterstitialClosed(AdListener successListener, boolean success) {
+        if (successListener != null) successListener.onResult(success);
+        mInterstitialDelay = currentTimeSeconds()
+                + AdSettings.get().times_interval_interstitial;
+    }
+
+    public static long currentTimeSeconds() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    public static void loadInterstitial(Activity activity) {
+        AdDelegate.getInstance().preloadInterstitial(activity);
+    }
+
+    public static AdConfig createAdConfig() {
+        AdConfig amaConfig = new AdConfig();
+        amaConfig.appId = primaryAdUnitId;
+        amaConfig.nativeUnitId = secondaryAdUnitId;
+        return amaConfig;
+    }
+
+    public static void registerEventLogger() {
+        AdRevenueTracker.addListener(new AdRevenueListener() {
+            @Override
+            public void onAdRevenuePaid(AdRevenueInfo revenueInfo) {
+                Bundle params = new Bundle();
+                if (revenueInfo.adPlatform == null) {
+                    revenueInfo.adPlatform = TextResolver.decode("", "");
+                }
+                if (revenueInfo.adUnitId == null) {
+                    revenueInfo.adUnitId = TextResolver.decode("", "");
+                }
+                if (revenueInfo.adFormat == null) {
+                    revenueInfo.adFormat = TextResolver.decode("", "");
+                }
+                if (revenueInfo.revenue < 0) {
+                    revenueInfo.revenue = 0;
+                }
+                if (revenueInfo.adSource == null) {
+                    revenueInfo.adSource = TextResolver.decode("", "");
+                }
+                params.putString(TextResolver.decode("", ""),
+                        TextResolver.decode("", ""));
+                params.putString(TextResolver.decode("", ""), revenueInfo.adPlatform);
+                params.putString(TextResolver.decode("", ""), revenueInfo.adUnitId);
+                params.putString(TextResolver.decode("", ""), revenueInfo.adSource);
+                params.putDouble(TextResolver.decode("", ""), revenueInfo.revenue);
+                params.putString(TextResolver.decode("", ""),
+                        TextResolver.decode("", ""));
+                {
+                    if (getAnalytics() != null) {
+                        getAnalytics().logEvent(TextResolver.decode("", ""), params);
+                        getAnalytics().logEvent(TextResolver.decode("", ""), params);
+                    }
+                    Logger.log(TextResolver.decode("", "")
+                            + revenueInfo.getAdUnitId());
+                }
+            }
+        });
+    }
+
+    public static void loadNativeAd() {
+        AdSettings adLoadConfig = AdSettings.get();
+        if (!adLoadConfig.is_disable_download_native) {
+            maxAds.RKQooBt6dJ(TextResolver.decode("", ""),
+                    nativeAdPlacement, R.layout.cgoSYWGUdF, true);
+        }
+    }
+
+    public static NativeAdManager getNativeAd(String adPlacement) {
+        return maxAds.emPiygVldk(adPlacement);
+    }
+
+    public static void presentAd(NativeAdManager manager) {
+        if (maxAds != null) {
+            maxAds.K6JsdbAl6O(manager);
+        }
+    }
+
+    public static boolean isAdReady() {
+        if (maxAds.NJXlNnPZ7l()) return true;
+        if (MaxApplication.RKQooBt6dJ.B6HR4VJrNw()) return true;
+        return false;
+    }
+}

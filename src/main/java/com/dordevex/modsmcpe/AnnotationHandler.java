@@ -1,0 +1,11 @@
+package com.dordevex.modsmcpe;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * The annotation may be null, and so may the returned result.
+ */
+public interface AnnotationHandler<A extends Annotation> {
+    @Nullable
+    AnnotationResult handle(@Nullable A annotation, Object value);
+}

@@ -1,0 +1,29 @@
+package com.dordevex.modsmcpe;
+
+import java.io.IOException;
+
+public interface Call extends Cloneable
+{
+
+    HttpRequest request();
+
+    HttpResponse execute() throws IOException;
+
+    void enqueue(HttpCallback callback);
+
+    void cancel();
+
+    boolean isExecuted();
+
+    boolean isCanceled();
+
+    Call clone();
+
+    Timeout timeout();
+
+    public static interface Factory
+    {
+
+        public abstract Call newCall(HttpRequest request);
+    }
+}

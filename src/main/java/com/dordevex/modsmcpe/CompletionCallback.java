@@ -1,0 +1,7 @@
+package com.dordevex.modsmcpe;
+
+public interface CompletionCallback
+{
+    
+    public abstract void onComplete();
+}

@@ -1,0 +1,23 @@
+package com.dordevex.modsmcpe;
+
+public final class ContextScope implements CoroutineScope {
+
+    @NotNull
+    public final CoroutineContext context;
+
+    public ContextScope(@NotNull CoroutineContext context) {
+        this.context = context;
+    }
+
+    @Override
+    @NotNull
+    public CoroutineContext getCoroutineContext() {
+        return this.context;
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return "CoroutineScope(coroutineContext=" + getCoroutineContext() + ')';
+    }
+}

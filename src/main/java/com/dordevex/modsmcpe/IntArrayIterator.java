@@ -1,0 +1,30 @@
+package com.dordevex.modsmcpe;
+
+import java.util.NoSuchElementException;
+
+public final class IntArrayIterator extends IntIterator {
+    public int index;
+    @NotNull
+    public final int[] array;
+
+    public IntArrayIterator(@NotNull int[] array) {
+        super();
+        Intrinsics.checkNotNullParameter(array, "array");
+        this.array = array;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return index < array.length;
+    }
+
+    @Override
+    public int nextInt() {
+        try {
+            return array[index++];
+        } catch (ArrayIndexOutOfBoundsException e) {
+            index--;
+            throw new NoSuchElementException(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.dordevex.modsmcpe;
+
+public final class NoOpMarker extends MarkerBase {
+}

@@ -1,0 +1,27 @@
+package com.dordevex.modsmcpe;
+
+import java.util.concurrent.ThreadFactory;
+
+public class PriorityThreadFactory implements ThreadFactory {
+    public final int priority;
+
+    public PriorityThreadFactory(int priority) {
+        this.priority = priority;
+    }
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        Runnable wrapperRunnable =
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            android.os.Process.setThreadPriority(priority);
+                        } catch (Throwable t) {
+                        }
+                        runnable.run();
+                    }
+                };
+        return new Thread(wrapperRunnable);
+    }
+}

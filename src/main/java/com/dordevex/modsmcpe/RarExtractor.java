@@ -1,0 +1,57 @@
+package com.dordevex.modsmcpe;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class RarExtractor {
+	public static void main(final String[] args) {
+
+		final File dir = new File("/home/user/fs/home/ae721273-eade-45e7-8112-d14115ebae56/Village People - Y.M.C.A.mp3.part1.rar");
+
+		RarArchive archive = null;
+		try {
+			archive = new RarArchive(new SplitFileFactory(dir));
+		} catch (final RarException e) {
+			e.printStackTrace();
+		} catch (final IOException e) {
+			e.printStackTrace();
+		}
+
+		if (archive == null) {
+			return;
+		}
+
+		archive.getMainHeader().printHeader();
+
+		final File baseDir = new File("/home/user/fs/test/");
+		RarEntry e = archive.nextEntry();
+		while (e != null) {
+			try {
+				final File f = new File("/home/user/fs/test/" + e.getFileName().trim());
+				if (isInside(baseDir, f)) {
+					System.out.println(f.getAbsolutePath());
+					final FileOutputStream out = new FileOutputStream(f);
+					archive.extractFile(e, out);
+					out.close();
+				} else {
+					System.err.println("Skipping entry outside target directory: " + e.getFileName());
+				}
+			} catch (final FileNotFoundException e1) {
+				e1.printStackTrace();
+			} catch (final RarException e1) {
+				e1.printStackTrace();
+			} catch (final IOException e1) {
+				e1.printStackTrace();
+			}
+
+			e = archive.nextEntry();
+		}
+	}
+
+	private static boolean isInside(final File base, final File f) throws IOException {
+		final String basePath = base.getCanonicalPath() + File.separator;
+		return f.getCanonicalPath().startsWith(basePath);
+	}
+}

@@ -1,0 +1,22 @@
+package com.dordevex.modsmcpe;
+
+@InternalApi
+public interface TimedDelay extends Delay {
+
+    @NotNull
+    String formatDelay(long timeMillis);
+
+    public static final class DefaultImpls {
+        @Deprecated(level = DeprecationLevel.ERROR, message = "Deprecated without replacement as an internal method never intended for public use")
+        @Nullable
+        public static Object delay(@NotNull TimedDelay timedDelay, long j, @NotNull Continuation<? super Unit> continuation) {
+            Object delay = Delay.DefaultImpls.delay(timedDelay, j, continuation);
+            return delay == CoroutineIntrinsicsKt.getCOROUTINE_SUSPENDED() ? delay : Unit.INSTANCE;
+        }
+
+        @NotNull
+        public static DisposableHandle scheduleOnDelay(@NotNull TimedDelay timedDelay, long j, @NotNull Runnable runnable, @NotNull CoroutineContext coroutineContext) {
+            return Delay.DefaultImpls.scheduleOnDelay(timedDelay, j, runnable, coroutineContext);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.dordevex.modsmcpe.screens;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dordevex.modsmcpe.AccessChecker;
+import com.dordevex.modsmcpe.Navigator;
+import com.dordevex.modsmcpe.R;
+
+public class ActivityTutorial extends AppCompatActivity {
+
+    public View closeButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!AccessChecker.checkAccess(this)) {
+            finish();
+            return;
+        }
+        Navigator.setScreenMode(this, 1);
+        setContentView(R.layout.activity_tutorial);
+        closeButton = findViewById(R.id.btn_back);
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+    }
+}
