@@ -70,7 +70,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(View view) {
                     ItemCatalog.selectedItem = item;
-                    AppPrefs.openActivity(activity, ActivityDownload.class, null);
+                    AppPrefs.startActivity(activity, ActivityDownload.class, null);
                 }
             });
         }

@@ -144,7 +144,7 @@ public class ActivitySubscription extends AppCompatActivity {
             @Override
             public void onPurchased() {
                 Navigator.trackEvent(TextResolver.resolve("", ""));
-                BillingManager.getInstance(activity).purchased = true;
+                BillingManager.getInstance(activity).isPremium = true;
                 Navigator.showDialog(activity,
                         TextResolver.resolve("", ""),
                         TextResolver.resolve("", ""),
