@@ -1,6 +1,7 @@
 package com.dordevex.modsmcpe;
 
 import java.util.NoSuchElementException;
+import org.jetbrains.annotations.NotNull;
 
 public final class BooleanArrayIterator extends BooleanIteratorBase {
     @NotNull

@@ -1,5 +1,7 @@
 package com.dordevex.modsmcpe;
 
+import kotlin.SinceKotlin;
+
 @SinceKotlin(version = "1.3")
 public abstract interface CallerStackFrame {
 

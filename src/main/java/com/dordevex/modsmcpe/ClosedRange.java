@@ -1,5 +1,8 @@
 package com.dordevex.modsmcpe;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
 public interface ClosedRange<T extends Comparable<? super T>> {
   @NotNull
   T getEndInclusive();

@@ -1,5 +1,9 @@
 package com.dordevex.modsmcpe;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import org.jetbrains.annotations.NotNull;
+
 public final class ContextScope implements CoroutineScope {
 
     @NotNull

@@ -1,5 +1,11 @@
 package com.dordevex.modsmcpe;
 
+import kotlin.NotImplementedError;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import org.jetbrains.annotations.NotNull;
+
 public class CoroutineIntrinsicsKt extends CoroutineIntrinsics {
 
     @NotNull

@@ -1,5 +1,10 @@
 package com.dordevex.modsmcpe;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import org.jetbrains.annotations.NotNull;
+
 public final class CoroutineYieldKt {
     @InlineOnly
     public static final Object yieldCoroutine(@NotNull Continuation<? super Unit> continuation) {

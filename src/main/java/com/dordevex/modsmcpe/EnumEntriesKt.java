@@ -1,5 +1,12 @@
 package com.dordevex.modsmcpe;
 
+import kotlin.SinceKotlin;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+
 public final class EnumEntriesKt {
 
     @NotNull

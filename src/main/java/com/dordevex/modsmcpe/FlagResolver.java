@@ -1,5 +1,8 @@
 package com.dordevex.modsmcpe;
 
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
+
 @ExperimentalMarker
 @SinceKotlin(version = "1.3")
 @StableMarker

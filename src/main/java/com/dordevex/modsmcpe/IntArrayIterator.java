@@ -1,6 +1,9 @@
 package com.dordevex.modsmcpe;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 public final class IntArrayIterator extends IntIterator {
     public int index;

@@ -1,5 +1,10 @@
 package com.dordevex.modsmcpe;
 
+import kotlin.NotImplementedError;
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
 public final class IntrinsicStubs {
   public static final boolean intrinsicImplementation(@NotNullParam KClass<?> $this$intrinsicImplementation) {
     Intrinsics.checkNotNullParameter($this$intrinsicImplementation, "<this>");

@@ -1,6 +1,22 @@
 package com.dordevex.modsmcpe;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.Deprecated;
+import kotlin.DeprecationLevel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.Volatile;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.ExperimentalCoroutinesApi;
+import kotlinx.coroutines.InternalCoroutinesApi;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @SourceDebugExtension("SMAP\nLimitedDispatcher.kt\nKotlin\n*S Kotlin\n*F\n"
     + "+ 1 LimitedDispatcher.kt\n"

@@ -1,6 +1,15 @@
 package com.dordevex.modsmcpe;
 
-@InternalApi
+import kotlin.Deprecated;
+import kotlin.DeprecationLevel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.DisposableHandle;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@Internal
 public interface TimedDelay extends Delay {
 
     @NotNull

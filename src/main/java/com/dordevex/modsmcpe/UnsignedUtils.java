@@ -1,5 +1,8 @@
 package com.dordevex.modsmcpe;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
 public final class UnsignedUtils {
     @InlineOnly
     public static final int compareUnsignedInt(int i, int i2) {

@@ -1,0 +1,5 @@
+package com.dordevex.modsmcpe;
+
+/** The base of resolvers. */
+public interface BaseResolver {
+}

@@ -1,0 +1,18 @@
+package com.dordevex.modsmcpe;
+
+/**
+ * Character and radix helpers.
+ */
+public final class CharsKt {
+    private CharsKt() {
+    }
+
+    /** Returns radix when it lies in 2..36, else throws IllegalArgumentException. */
+    public static int checkRadix(int radix) {
+        if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range "
+                    + Character.MIN_RADIX + ".." + Character.MAX_RADIX);
+        }
+        return radix;
+    }
+}

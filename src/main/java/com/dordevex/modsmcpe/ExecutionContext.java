@@ -1,0 +1,5 @@
+package com.dordevex.modsmcpe;
+
+/** The context a flow operator runs its upstream in. */
+public interface ExecutionContext {
+}

@@ -1,0 +1,5 @@
+package com.dordevex.modsmcpe;
+
+/** Receives the values a flow emits. */
+public interface ValueCollector<T> {
+}
