@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.airbnb.lottie.ads.adapters.max.MaxApplication;
-import com.airbnb.lottie.ads.adapters.max.uAs1KMkerG;
+import com.airbnb.lottie.ads.adapters.max.MaxAdProvider;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.LinkedList;
@@ -26,7 +26,7 @@ public class AdManager {
     public static final String secondaryAdUnitId = TextResolver.decode("",
             "");
     public static FirebaseAnalytics analytics;
-    public static uAs1KMkerG maxAds;
+    public static MaxAdProvider maxAds;
     // Time in seconds before which no further interstitial is shown
     public static long mInterstitialDelay = 0;
     public static Queue<NativeAdManager> adRevenueQueue = new LinkedList<>();
@@ -37,12 +37,12 @@ public class AdManager {
         registerEventLogger();
         AdConfig amaConfig = new AdConfig();
         amaConfig.appId = appId;
-        amaConfig.bannerUnitId = bannerUnitId;
-        amaConfig.interstitialUnitId = interstitialUnitId;
-        amaConfig.rewardedUnitId = rewardedUnitId;
+        amaConfig.bannerAdUnitId = bannerUnitId;
+        amaConfig.interstitialAdUnitId = interstitialUnitId;
+        amaConfig.rewardedAdUnitId = rewardedUnitId;
         amaConfig.nativeUnitId = nativeUnitId;
 
-        maxAds = new uAs1KMkerG(context, amaConfig);
+        maxAds = new MaxAdProvider(context, amaConfig);
         AdLoadState.state = 1;
         AdDelegate.getInstance().init(context, maxAds);
     }
@@ -57,7 +57,7 @@ public class AdManager {
         return analytics;
     }
 
-    public static uAs1KMkerG getMaxAds() {
+    public static MaxAdProvider getMaxAds() {
         return maxAds;
     }
 
@@ -82,11 +82,11 @@ public class AdManager {
     }
 
     public static void showMaxAd(Activity context, AdClosedCallback listener) {
-        MaxApplication.cyYSLt6ne5(context, listener);
+        MaxApplication.showOpenAd(context, listener);
     }
 
     public static void initMaxApplication() {
-        MaxApplication.RKQooBt6dJ.cyYSLt6ne5();
+        MaxApplication.adSdk.loadAd();
     }
 
     public static void resumeAds(Activity activity) {
@@ -103,7 +103,7 @@ public class AdManager {
         AdDelegate.getInstance().showAd(context, listener);
     }
 
-    public static void showInterstitial(Activity activity, AdListener v) {
+    public static void showInterstitial(Activity activity, AdResultCallback v) {
         if (BillingManager.get(activity).isPremium) {
             if (v != null) v.onResult(true);
             return;
@@ -115,13 +115,13 @@ public class AdManager {
             return;
         }
         AdLoadState.state = AdSettings.get().times_loading_interstitial;
-        AdListener callback =
+        AdResultCallback callback =
                 success -> onInterstitialClosed(v, success);
         AdDelegate.getInstance()
                 .showInterstitialWithCallback(activity, callback);
     }
 
-    public static void onInterstitialClosed(AdListener successListener, boolean success) {
+    public static void onInterstitialClosed(AdResultCallback successListener, boolean success) {
         if (successListener != null) successListener.onResult(success);
         mInterstitialDelay = currentTimeSeconds()
                 + AdSettings.get().times_interval_interstitial;
@@ -185,24 +185,24 @@ public class AdManager {
     public static void loadNativeAd() {
         AdSettings adLoadConfig = AdSettings.get();
         if (!adLoadConfig.is_disable_download_native) {
-            maxAds.RKQooBt6dJ(TextResolver.decode("", ""),
+            maxAds.registerNativeAdLoader(TextResolver.decode("", ""),
                     nativeAdPlacement, R.layout.cgoSYWGUdF, true);
         }
     }
 
     public static NativeAdManager getNativeAd(String adPlacement) {
-        return maxAds.emPiygVldk(adPlacement);
+        return maxAds.getNativeAd(adPlacement);
     }
 
     public static void presentAd(NativeAdManager manager) {
         if (maxAds != null) {
-            maxAds.K6JsdbAl6O(manager);
+            maxAds.destroyNativeAd(manager);
         }
     }
 
     public static boolean isAdReady() {
-        if (maxAds.NJXlNnPZ7l()) return true;
-        if (MaxApplication.RKQooBt6dJ.B6HR4VJrNw()) return true;
+        if (maxAds.isInterstitialReady()) return true;
+        if (MaxApplication.adSdk.isLoaded()) return true;
         return false;
     }
 }

@@ -13,7 +13,7 @@ public final class ExtractorsFactoryImpl implements l {
 
   @Override
   public h_2[] a(Uri uri, Map map) {
-    return ExtractorsFactories.getExtractors(this, uri, map);
+    return ExtractorsHelper.createExtractors(this, uri, map);
   }
 
   @Override

@@ -83,7 +83,7 @@ public class InterleavedAdAdapter extends RecyclerView.Adapter<RecyclerView.View
   @Override
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     if(getItemViewType(position) == VIEW_TYPE_AD) {
-      Logger.log(StringCipher.decode("", ""));
+      Logger.log(TextResolver.decode("", ""));
       if(holder instanceof AdViewHolder) {
         ((AdViewHolder)holder).bind();
       }
@@ -96,7 +96,7 @@ public class InterleavedAdAdapter extends RecyclerView.Adapter<RecyclerView.View
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     if(viewType == VIEW_TYPE_AD) {
-      Logger.log(StringCipher.decode("", ""));
+      Logger.log(TextResolver.decode("", ""));
       View v = LayoutInflater.from(parent.getContext())
           .inflate(com.airbnb.lottie.ads.core.R.layout.HMJCpHFeRB, parent, false);
       return new AdViewHolder(v, this.adUnitId);

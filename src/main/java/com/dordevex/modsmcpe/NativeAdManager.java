@@ -40,7 +40,7 @@ public class NativeAdManager implements MaxAdRevenueListener {
         this.logTag = logTag;
     }
 
-    public final void loadAd(AdLoadCallback callback) {
+    public final void loadAd(AdLoadListener callback) {
         log(TextResolver.decode("", ""));
 
         nativeAdLoader = new MaxNativeAdLoader(adUnitId, context);
@@ -84,7 +84,7 @@ public class NativeAdManager implements MaxAdRevenueListener {
                 NativeAdManager.this.adView = adView;
 
                 if (callback != null) {
-                    callback.onLoaded();
+                    callback.onAdLoaded();
                 }
 
                 log(TextResolver.decode("", ""));
@@ -118,9 +118,9 @@ public class NativeAdManager implements MaxAdRevenueListener {
         } else {
             // No attachable ad yet: load one and retry once it has arrived
             log(TextResolver.decode("", ""));
-            loadAd(new AdLoadCallback() {
+            loadAd(new AdLoadListener() {
                 @Override
-                public void onLoaded() {
+                public void onAdLoaded() {
                     showAd(container);
                 }
             });
@@ -139,7 +139,7 @@ public class NativeAdManager implements MaxAdRevenueListener {
     }
 
     public final void log(String message) {
-        AppLog.log(TextResolver.decode("", "") + message + TextResolver.decode("", "") + logTag);
+        Logger.log(TextResolver.decode("", "") + message + TextResolver.decode("", "") + logTag);
     }
 
     public final MaxNativeAdView createAdView(int layoutId) {
@@ -166,9 +166,9 @@ public class NativeAdManager implements MaxAdRevenueListener {
         AdRevenueInfo adRevenueInfo = new AdRevenueInfo();
         adRevenueInfo.revenue = ad.getRevenue();
         adRevenueInfo.adUnitId = ad.getAdUnitId();
-        adRevenueInfo.networkName = ad.getNetworkName();
+        adRevenueInfo.adSource = ad.getNetworkName();
         adRevenueInfo.placement = ad.getPlacement();
-        adRevenueInfo.format = ad.getFormat().getLabel();
+        adRevenueInfo.adFormat = ad.getFormat().getLabel();
         if(AdRevenueTracker.getInstance() != null) {
             AdRevenueTracker.getInstance().track(adRevenueInfo);
         }

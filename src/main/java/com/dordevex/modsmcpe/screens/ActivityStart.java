@@ -112,7 +112,7 @@ public class ActivityStart extends Activity {
                 } else {
                     AdManager.showMaxAd(ActivityStart.this, new AdClosedCallback() {
                         @Override
-                        public void onClosed() {
+                        public void onAdClosed() {
                             navigate.run();
                         }
                     });

@@ -254,11 +254,11 @@ public class MaxAdProvider implements AdProvider, MaxAdRevenueListener {
         if (this.interstitialAd == null) {
             log(TextResolver.resolve("", ""));
             loadInterstitial(activity);
-            return MaxApplication.adSdk.showInterstitial(activity, adResultCallback);
+            return MaxApplication.adSdk.show(activity, adResultCallback);
         } else if (!isInterstitialReady()) {
             log(TextResolver.resolve("", ""));
             loadInterstitial(activity);
-            return MaxApplication.adSdk.showInterstitial(activity, adResultCallback);
+            return MaxApplication.adSdk.show(activity, adResultCallback);
         } else {
             this.interstitialCallback = adResultCallback;
             this.interstitialAd.showAd();

@@ -42,7 +42,7 @@ abstract public class MaxApplication extends Application implements Application.
 
     public void initAds() {
         adSdk = new InterstitialAdManager();
-        adSdk.init(this.getApplicationContext(), adConfig);
+        adSdk.initialize(this.getApplicationContext(), adConfig);
         openAdManager = new AdmobOpenAdManager(this.getApplicationContext(), adConfig.appOpenAdUnitId);
     }
 

@@ -62,7 +62,7 @@ public class MaxOpenAdManager implements LifecycleObserver, MaxAdListener {
         isFirstLaunch = false;
         new Handler().postDelayed(
                 () -> showAdFromHandler(this),
-                AdsManager.retryDelaySeconds * 1000L);
+                MaxAdProvider.c_process1 * 1000L);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

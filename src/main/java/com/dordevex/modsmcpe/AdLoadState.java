@@ -1,0 +1,5 @@
+package com.dordevex.modsmcpe;
+
+public class AdLoadState {
+    public static int state;
+}

@@ -1,0 +1,5 @@
+package com.dordevex.modsmcpe;
+
+public interface AdResultCallback {
+    void onResult(boolean success);
+}

@@ -1,0 +1,17 @@
+package com.dordevex.modsmcpe;
+
+import android.net.Uri;
+
+import com.applovin.exoplayer2.e.h_2;
+import com.applovin.exoplayer2.e.l;
+
+import java.util.Map;
+
+public final class ExtractorsHelper {
+    /**
+     * The extractors for a uri: the factory's own, whatever the uri and its response headers.
+     */
+    public static h_2[] createExtractors(l factory, Uri uri, Map map) {
+        return factory.createExtractors();
+    }
+}

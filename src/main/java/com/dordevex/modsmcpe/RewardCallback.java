@@ -1,0 +1,5 @@
+package com.dordevex.modsmcpe;
+
+public interface RewardCallback {
+    void onResult(boolean rewarded);
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's embedded media player (part of an ad SDK that can't be had here): track groups.
+package com.applovin.exoplayer2.h;
+
+public final class ad {
+}

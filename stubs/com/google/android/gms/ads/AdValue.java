@@ -1,0 +1,14 @@
+// Stand-in for Google AdMob (an ad service that can't be had here): the value of a paid event.
+package com.google.android.gms.ads;
+
+public final class AdValue {
+    private final long valueMicros;
+
+    public AdValue(long valueMicros) {
+        this.valueMicros = valueMicros;
+    }
+
+    public long getValueMicros() {
+        return valueMicros;
+    }
+}
