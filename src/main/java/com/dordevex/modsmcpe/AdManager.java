@@ -96,7 +96,7 @@ public class AdManager {
     }
 
     public static void showInterstitialAd(Activity context, RewardCallback listener) {
-        if (BillingManager.get(context).isPremium) {
+        if (BillingManager.getInstance(context).isPremium) {
             if (listener != null) listener.onResult(true);
             return;
         }
@@ -104,7 +104,7 @@ public class AdManager {
     }
 
     public static void showInterstitial(Activity activity, AdResultCallback v) {
-        if (BillingManager.get(activity).isPremium) {
+        if (BillingManager.getInstance(activity).isPremium) {
             if (v != null) v.onResult(true);
             return;
         }
@@ -114,7 +114,7 @@ public class AdManager {
             Navigator.showToast(TextResolver.decode("", "") + (mInterstitialDelay - currentTime));
             return;
         }
-        AdLoadState.state = AdSettings.get().times_loading_interstitial;
+        AdLoadState.state = AdSettings.getSettings().times_loading_interstitial;
         AdResultCallback callback =
                 success -> onInterstitialClosed(v, success);
         AdDelegate.getInstance()
@@ -124,7 +124,7 @@ public class AdManager {
     public static void onInterstitialClosed(AdResultCallback successListener, boolean success) {
         if (successListener != null) successListener.onResult(success);
         mInterstitialDelay = currentTimeSeconds()
-                + AdSettings.get().times_interval_interstitial;
+                + AdSettings.getSettings().times_interval_interstitial;
     }
 
     public static long currentTimeSeconds() {
@@ -183,7 +183,7 @@ public class AdManager {
     }
 
     public static void loadNativeAd() {
-        AdSettings adLoadConfig = AdSettings.get();
+        AdSettings adLoadConfig = AdSettings.getSettings();
         if (!adLoadConfig.is_disable_download_native) {
             maxAds.registerNativeAdLoader(TextResolver.decode("", ""),
                     nativeAdPlacement, R.layout.cgoSYWGUdF, true);
