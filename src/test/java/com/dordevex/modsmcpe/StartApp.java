@@ -45,7 +45,7 @@ public class StartApp {
             } catch (Throwable e) {
                 System.out.println("The start stopped: " + e);
                 for (StackTraceElement frame : e.getStackTrace()) {
-                    if (frame.getClassName().startsWith("com.dordevex") && !frame.getClassName().endsWith("StartApp")) {
+                    if ((frame.getClassName().startsWith("com.dordevex") || frame.getClassName().startsWith("com.airbnb")) && !frame.getClassName().endsWith("StartApp")) {
                         System.out.println("  at " + frame);
                     }
                 }
