@@ -1,5 +1,7 @@
 package com.dordevex.modsmcpe;
 
+import org.jetbrains.annotations.NotNull;
+
 import java.util.List;
 
 public interface AnnotatedElement {

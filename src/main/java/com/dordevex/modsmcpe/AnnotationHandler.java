@@ -1,5 +1,7 @@
 package com.dordevex.modsmcpe;
 
+import org.jetbrains.annotations.Nullable;
+
 import java.lang.annotation.Annotation;
 
 /**

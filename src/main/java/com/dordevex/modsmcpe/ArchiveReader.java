@@ -1,7 +1,10 @@
 package com.dordevex.modsmcpe;
 
+import com.github.junrar.Archive;
+import com.github.junrar.volume.Volume;
+
 import java.io.IOException;
 
 public interface ArchiveReader {
-    ArchiveEntry read(RarArchive file, ArchiveEntry entry) throws IOException;
+    Volume read(Archive file, Volume entry) throws IOException;
 }

@@ -13,6 +13,7 @@ public final class ComponentNamePredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return IntentSanitizer.Builder.kplvytMyLy((ComponentName) obj);
+        ComponentName component = (ComponentName) obj; // any component, as IntentSanitizer.Builder.allowAnyComponent
+        return true;
     }
 }

@@ -1,5 +1,9 @@
 package com.dordevex.modsmcpe;
 
+import com.github.junrar.Archive;
+import com.github.junrar.exception.RarException;
+import com.github.junrar.rarfile.FileHeader;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -10,9 +14,9 @@ public class RarExtractor {
 
 		final File dir = new File("/home/user/fs/home/ae721273-eade-45e7-8112-d14115ebae56/Village People - Y.M.C.A.mp3.part1.rar");
 
-		RarArchive archive = null;
+		Archive archive = null;
 		try {
-			archive = new RarArchive(new SplitFileFactory(dir));
+			archive = new Archive(new SplitFileFactory(dir), null, null);
 		} catch (final RarException e) {
 			e.printStackTrace();
 		} catch (final IOException e) {
@@ -23,10 +27,10 @@ public class RarExtractor {
 			return;
 		}
 
-		archive.getMainHeader().printHeader();
+		archive.getMainHeader().print();
 
 		final File baseDir = new File("/home/user/fs/test/");
-		RarEntry e = archive.nextEntry();
+		FileHeader e = archive.nextFileHeader();
 		while (e != null) {
 			try {
 				final File f = new File("/home/user/fs/test/" + e.getFileName().trim());
@@ -46,7 +50,7 @@ public class RarExtractor {
 				e1.printStackTrace();
 			}
 
-			e = archive.nextEntry();
+			e = archive.nextFileHeader();
 		}
 	}
 

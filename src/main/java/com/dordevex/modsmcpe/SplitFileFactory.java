@@ -1,9 +1,15 @@
 package com.dordevex.modsmcpe;
 
+import com.github.junrar.Archive;
+import com.github.junrar.volume.FileVolume;
+import com.github.junrar.volume.Volume;
+import com.github.junrar.volume.VolumeHelper;
+import com.github.junrar.volume.VolumeManager;
+
 import java.io.File;
 import java.io.IOException;
 
-public class SplitFileFactory implements RarVolumeFactory {
+public class SplitFileFactory implements VolumeManager {
 
     public final File baseFile;
 
@@ -12,18 +18,18 @@ public class SplitFileFactory implements RarVolumeFactory {
     }
 
     @Override
-    public RarVolume create(RarArchive rarFile, RarVolume block) throws IOException {
+    public Volume nextVolume(Archive rarFile, Volume block) throws IOException {
         // A null block asks for the first volume, which is the base file itself.
         if (block == null) {
-            return (new RarFileVolume(rarFile, baseFile));
+            return (new FileVolume(rarFile, baseFile));
         }
         // Throws ClassCastException for any other volume type.
-        final RarFileVolume rBlock = (RarFileVolume) block;
+        final FileVolume rBlock = (FileVolume) block;
         // Old naming is used if either check says so.
-        boolean oldFormat = !rarFile.getMainHeader().isNewNaming() || rarFile.isOldFormat();
-        String nextName = VolumeNames.nextVolumeName(rBlock.getFile().getAbsolutePath(), oldFormat);
+        boolean oldFormat = !rarFile.getMainHeader().isNewNumbering() || rarFile.isOldFormat();
+        String nextName = VolumeHelper.nextVolumeName(rBlock.getFile().getAbsolutePath(), oldFormat);
         File nextFile = new File(nextName);
-        return (new RarFileVolume(rarFile, nextFile));
+        return (new FileVolume(rarFile, nextFile));
     }
 
 }

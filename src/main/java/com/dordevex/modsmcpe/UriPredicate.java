@@ -29,8 +29,8 @@ public final class UriPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        // Casts the argument to Uri, so testing any other type throws ClassCastException. Matching
-        // against the stored pattern is done by the builder helper.
-        return IntentSanitizer.Builder.mAjzxE1ZCR(this.pattern, (Uri) obj);
+        // Casts the argument to Uri, so testing any other type throws ClassCastException. The Uri's
+        // authority must equal the stored pattern, as in IntentSanitizer.Builder's authority checks.
+        return this.pattern.equals(((Uri) obj).getAuthority());
     }
 }

@@ -12,12 +12,12 @@ public final class KobaEQSieN<K, V> {
     * Same lookup as uAs1KMkerG, typed as a Set instead of a Collection.
     */
    public static Set B6HR4VJrNw(SortedSetMultimap multimap, @ParametricNullness Object key) {
-      return multimap.get_3(key);
+      return multimap.get(key);
    }
 
    @CanIgnoreReturnValue
    public static Set ZM8ULY1ZF5(SortedSetMultimap multimap, @ParametricNullness Object key, Iterable values) {
-      return multimap.replaceValues_3(key, values);
+      return multimap.replaceValues(key, values);
    }
 
    /**
@@ -25,12 +25,12 @@ public final class KobaEQSieN<K, V> {
     */
    @CanIgnoreReturnValue
    public static Collection cyYSLt6ne5(SortedSetMultimap multimap, @Nullable2 Object key) {
-      return multimap.removeAll_3(key);
+      return multimap.removeAll(key);
    }
 
    @CanIgnoreReturnValue
    public static Set kplvytMyLy(SortedSetMultimap multimap, @Nullable2 Object key) {
-      return multimap.removeAll_3(key);
+      return multimap.removeAll(key);
    }
 
    /**
@@ -38,10 +38,10 @@ public final class KobaEQSieN<K, V> {
     */
    @CanIgnoreReturnValue
    public static Collection oYmll1rWaD(SortedSetMultimap multimap, @ParametricNullness Object key, Iterable values) {
-      return multimap.replaceValues_3(key, values);
+      return multimap.replaceValues(key, values);
    }
 
    public static Collection uAs1KMkerG(SortedSetMultimap multimap, @ParametricNullness Object key) {
-      return multimap.get_3(key);
+      return multimap.get(key);
    }
 }

@@ -1,0 +1,5 @@
+package com.dordevex.modsmcpe;
+
+/** What an AnnotationHandler makes of an annotation. */
+public interface AnnotationResult {
+}

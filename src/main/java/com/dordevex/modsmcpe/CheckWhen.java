@@ -1,0 +1,6 @@
+package com.dordevex.modsmcpe;
+
+/** When a CharSequenceConstraint is checked. */
+public enum CheckWhen {
+    ALWAYS
+}

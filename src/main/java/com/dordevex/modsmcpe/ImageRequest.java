@@ -1,0 +1,5 @@
+package com.dordevex.modsmcpe;
+
+/** The request whose outcome a LoadResult holds. */
+public class ImageRequest {
+}

@@ -1,0 +1,6 @@
+package com.dordevex.modsmcpe;
+
+/** How many values a Cardinality allows. */
+public enum Multiplicity {
+    one
+}

@@ -1,0 +1,6 @@
+package com.dordevex.modsmcpe;
+
+/** The nullability a NullabilityDefault stands for. */
+public enum NullabilityLevel {
+    NULL
+}

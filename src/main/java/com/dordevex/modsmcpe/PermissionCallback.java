@@ -1,0 +1,5 @@
+package com.dordevex.modsmcpe;
+
+/** Handed to PermissionBridge by its callers. */
+public interface PermissionCallback {
+}
