@@ -8,6 +8,8 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import okio.ByteString;
+
 /**
  * Hashes bytes as they pass through read. Exactly one of mac or messageDigest is non-null, and
  * read and hash branch on messageDigest.

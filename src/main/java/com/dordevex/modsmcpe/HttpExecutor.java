@@ -80,8 +80,8 @@ public final class HttpExecutor {
          long rxBefore = TrafficStats.getTotalRxBytes();
          HttpResponse response = request.call().execute();
          long elapsed = System.currentTimeMillis() - start;
-         HttpResponse networkResponse = response.networkResponse();
-         if (networkResponse == null) {
+         HttpResponse cacheResponse = response.cacheResponse();
+         if (cacheResponse == null) {
             long rxAfter = TrafficStats.getTotalRxBytes();
             // Bytes come from the device-wide receive counter, e.g. 1000 before and 5000 after
             // gives 4000. If either read is -1, the body's content length is used instead.
@@ -90,7 +90,7 @@ public final class HttpExecutor {
             // Request size is reported as -1 when there is no body or the body is empty.
             TrafficReporter.report(request.trafficTag(), elapsed, requestBody != null && requestBody.contentLength() != 0L ? requestBody.contentLength() : -1L, response.body().contentLength(), false);
          } else if (request.trafficTag() != null) {
-            if (response.cacheResponse() == null) {
+            if (response.networkResponse() == null) {
                TrafficReporter.report(request.trafficTag(), elapsed, 0L, 0L, true);
             } else {
                TrafficReporter.report(request.trafficTag(), elapsed, requestBody != null && requestBody.contentLength() != 0L ? requestBody.contentLength() : -1L, 0L, true);
@@ -149,9 +149,9 @@ public final class HttpExecutor {
          HttpResponse response = request.call().execute();
          long elapsed = System.currentTimeMillis() - start;
          if (request.trafficTag() != null) {
-            if (response.networkResponse() == null) {
+            if (response.cacheResponse() == null) {
                TrafficReporter.report(request.trafficTag(), elapsed, bytes, response.body().contentLength(), false);
-            } else if (response.cacheResponse() == null) {
+            } else if (response.networkResponse() == null) {
                TrafficReporter.report(request.trafficTag(), elapsed, 0L, 0L, true);
             } else {
                // A zero-length body is reported as -1.
@@ -203,7 +203,7 @@ public final class HttpExecutor {
          // The file is written before elapsed is taken, so the reported time includes the write.
          TrafficReporter.writeToFile(response, request.directory(), request.fileName());
          long elapsed = System.currentTimeMillis() - start;
-         if (response.networkResponse() == null) {
+         if (response.cacheResponse() == null) {
             long rxAfter = TrafficStats.getTotalRxBytes();
             long bytes = rxBefore != -1L && rxAfter != -1L ? rxAfter - rxBefore : response.body().contentLength();
             NetworkStats.instance().record(bytes, elapsed);

@@ -1,0 +1,8 @@
+package com.dordevex.modsmcpe;
+
+/** Thrown by an observer of a stream. */
+public class ObserverException extends RuntimeException {
+    public ObserverException(String message) {
+        super(message);
+    }
+}
