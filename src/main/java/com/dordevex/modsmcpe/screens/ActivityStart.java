@@ -102,7 +102,7 @@ public class ActivityStart extends Activity {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (AdManager.isAdReady() && AdSettings.getConfig().open_screen_ad_type == 1) {
+                if (AdManager.isAdReady() && AdSettings.getSettings().open_screen_ad_type == 1) {
                     AdManager.showInterstitial(ActivityStart.this, new AdResultCallback() {
                         @Override
                         public void onResult(boolean shown) {
