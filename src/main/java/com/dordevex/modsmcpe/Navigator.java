@@ -26,7 +26,16 @@ public final class Navigator {
     }
 
     public static void navigate(final Activity activity, final Class<?> screen) {
-        activity.startActivity(new Intent(activity, screen));
+        if (!showAdOnNavigate) {
+            activity.startActivity(new Intent(activity, screen));
+            return;
+        }
+        AdManager.showInterstitial(activity, new AdResultCallback() {
+            @Override
+            public void onResult(boolean shown) {
+                activity.startActivity(new Intent(activity, screen));
+            }
+        });
     }
 
     /** Mode 1: full screen, without the status bar. */
