@@ -30,7 +30,7 @@ public class NotificationScheduler {
     }
 
     public void loadAndSchedule() {
-        String json = PreferenceStore.fromContext(context).getString(TextResolver.resolve("", ""), "");
+        String json = PreferenceStore.getInstance(context).getString(TextResolver.resolve("", ""), "");
         if (json.isEmpty()) return;
 
         NotificationData data = new Gson().fromJson(json, NotificationData.class);
@@ -46,13 +46,13 @@ public class NotificationScheduler {
         long delayMillis = millisUntil(data.timeScheduler);
 
         if (data.timeScheduler == null || data.timeScheduler.isEmpty() || delayMillis == 0L) {
-            DebugLog.error(TextResolver.resolve("", ""));
+            Logger.logError(TextResolver.resolve("", ""));
             return;
         }
 
         // A delay of -1 cancels the alarm instead of enqueuing work
         if (delayMillis == -1L) {
-            DebugLog.debug(TextResolver.resolve("", ""));
+            Logger.log(TextResolver.resolve("", ""));
             AlarmManagerHelper.of(context).cancel();
             return;
         }
@@ -71,14 +71,14 @@ public class NotificationScheduler {
         WorkManager workManager = WorkManager.getInstance(context);
         workManager.enqueueUniqueWork(workName, ExistingWorkPolicy.REPLACE, workRequest);
 
-        DebugLog.debug(TextResolver.resolve("", "") + workName);
-        DebugLog.debug(TextResolver.resolve("", "") + data.timeScheduler);
+        Logger.log(TextResolver.resolve("", "") + workName);
+        Logger.log(TextResolver.resolve("", "") + data.timeScheduler);
     }
 
     public final void cancelAll() {
         WorkManager workManager = WorkManager.getInstance(context);
         workManager.cancelAllWorkByTag(WORK_TAG);
-        DebugLog.debug(TextResolver.resolve("", ""));
+        Logger.log(TextResolver.resolve("", ""));
     }
 
     public final long millisUntil(String time) {
@@ -102,7 +102,7 @@ public class NotificationScheduler {
 
             return target.getTimeInMillis() - now.getTimeInMillis();
         } catch (Exception e) {
-            DebugLog.error(Log.getStackTraceString(e));
+            Logger.logError(Log.getStackTraceString(e));
             return 0L;
         }
     }

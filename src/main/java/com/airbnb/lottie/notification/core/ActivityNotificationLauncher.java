@@ -7,7 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.dordevex.modsmcpe.CrashLogger;
+import com.dordevex.modsmcpe.Logger;
 import com.dordevex.modsmcpe.TextResolver;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class ActivityNotificationLauncher extends Activity {
             Intent intent = new Intent(getApplicationContext(), clazz);
             startActivity(intent);
         } catch (ClassNotFoundException e) {
-            CrashLogger.logError(Log.getStackTraceString(e));
+            Logger.logError(Log.getStackTraceString(e));
         }
     }
 
@@ -46,7 +46,7 @@ public class ActivityNotificationLauncher extends Activity {
             }
             return "";
         } catch (Exception e) {
-            CrashLogger.logError(TextResolver.decode("", "") + Log.getStackTraceString(e));
+            Logger.logError(TextResolver.decode("", "") + Log.getStackTraceString(e));
         }
         return null;
     }

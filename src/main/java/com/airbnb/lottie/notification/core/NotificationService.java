@@ -13,7 +13,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
-import com.dordevex.modsmcpe.CrashLogger;
+import com.dordevex.modsmcpe.Logger;
 import com.dordevex.modsmcpe.NotificationScheduler;
 import com.dordevex.modsmcpe.PreferenceStore;
 import com.dordevex.modsmcpe.TextResolver;
@@ -27,34 +27,34 @@ public class NotificationService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        CrashLogger.initialize(this);
+        Logger.init(this);
         try {
             if (remoteMessage.getData().size() > 0) {
                 String dataMessage = new Gson().toJson(remoteMessage.getData());
-                CrashLogger.log(TextResolver.decode("", "") + dataMessage);
+                Logger.log(TextResolver.decode("", "") + dataMessage);
                 remoteMessage.getData();
-                PreferenceStore.getInstance(this).put(TextResolver.decode("", ""), dataMessage);
+                PreferenceStore.getInstance(this).putString(TextResolver.decode("", ""), dataMessage);
                 NotificationScheduler.getInstance(this).loadAndSchedule();
             } else {
                 subscribeToTopics();
             }
         } catch (Exception e) {
-            CrashLogger.logError(Log.getStackTraceString(e));
+            Logger.logError(Log.getStackTraceString(e));
         }
     }
 
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
-        CrashLogger.initialize(this);
-        CrashLogger.log(TextResolver.decode("", ""));
+        Logger.init(this);
+        Logger.log(TextResolver.decode("", ""));
         subscribeToTopics();
     }
 
     public final void logRemoteMessage(RemoteMessage remoteMessage) {
-        CrashLogger.log(TextResolver.decode("", "") + remoteMessage.getFrom());
+        Logger.log(TextResolver.decode("", "") + remoteMessage.getFrom());
         if (remoteMessage.getData().size() > 0) {
-            CrashLogger.log(TextResolver.decode("", "") + remoteMessage.getData());
+            Logger.log(TextResolver.decode("", "") + remoteMessage.getData());
         }
     }
 
@@ -72,7 +72,7 @@ public class NotificationService extends FirebaseMessagingService {
             FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@NonNull Task<Void> task) {
-                    CrashLogger.log(TextResolver.decode("", "") + topic + TextResolver.decode("", "") + task.isSuccessful());
+                    Logger.log(TextResolver.decode("", "") + topic + TextResolver.decode("", "") + task.isSuccessful());
                 }
             });
         }

@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.dordevex.modsmcpe.CrashLogger;
+import com.dordevex.modsmcpe.Logger;
 import com.dordevex.modsmcpe.NotificationDisplay;
 import com.dordevex.modsmcpe.TextResolver;
 
@@ -20,7 +20,7 @@ public class NotificationWorker extends Worker {
     @NonNull
     @Override
     public ListenableWorker.Result doWork() {
-        CrashLogger.log(TextResolver.decode("", ""));
+        Logger.log(TextResolver.decode("", ""));
         NotificationDisplay.getInstance(getApplicationContext()).show();
         return ListenableWorker.Result.success();
     }
