@@ -20,6 +20,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class NotificationsTest {
         Configuration config = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(Runnable::run), true));
         workManager = WorkManager.getInstance(app);
+    }
+
+    @After
+    public void tearDown() {
+        ((WorkManagerImpl) workManager).getWorkDatabase().close();
     }
 
     private List<WorkInfo> receive(String... pairs) throws Exception {
