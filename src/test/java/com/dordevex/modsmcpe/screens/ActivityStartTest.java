@@ -49,7 +49,9 @@ public class ActivityStartTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        RemoteConfigControllerTest.resetSingletons();
+        AdManager.mInterstitialDelay = 0;
         AccessChecker.launched = false;
         System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY);
     }

@@ -53,7 +53,7 @@ public class RemoteConfigControllerTest {
                 }
             };
 
-    /** Singletons of one process start anew for each test (each test has its own application). */
+    /** Singletons of one process and the settings start anew for each test (each has its own application). */
     public static void resetSingletons() throws Exception {
         for (Class<?> type : new Class<?>[] {RemoteConfigController.class, PreferenceStore.class,
                 FirebaseRemoteConfig.class}) {
@@ -61,6 +61,9 @@ public class RemoteConfigControllerTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        Field settings = AdSettings.class.getDeclaredField("settings");
+        settings.setAccessible(true);
+        settings.set(null, new AdSettings());
     }
 
     /** Serves the given remote "config" value through the stand-in's values file. */
@@ -79,7 +82,8 @@ public class RemoteConfigControllerTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        resetSingletons();
         System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY);
     }
 
