@@ -35,6 +35,7 @@ public class ScreensTest {
         AccessChecker.launched = false;
         ItemCatalog.selectedItem = null;
         ItemCatalog.catalog = null;
+        ItemCatalog.pendingCategory = 0;
     }
 
     /** The catalog as the start screen reads it: categories by type, five items of type 0, three of type 2. */
