@@ -34,9 +34,9 @@ import com.dordevex.modsmcpe.Downloader;
 import com.dordevex.modsmcpe.EventTracker;
 import com.dordevex.modsmcpe.FeatureFlags;
 import com.dordevex.modsmcpe.FileChecker;
-import com.dordevex.modsmcpe.GridAdapter;
+import com.dordevex.modsmcpe.ItemAdapter;
 import com.dordevex.modsmcpe.ItemCatalog;
-import com.dordevex.modsmcpe.ListAdapter;
+import com.dordevex.modsmcpe.ScreenshotAdapter;
 import com.dordevex.modsmcpe.NativeAdManager;
 import com.dordevex.modsmcpe.Navigator;
 import com.dordevex.modsmcpe.RatingView;
@@ -217,7 +217,7 @@ public class ActivityDownload extends Activity {
             if (nativeMode == 0) {
                 nativeAd = AdManager.getNativeAd(TextResolver.resolve("", ""));
                 if (nativeAd != null) {
-                    nativeAd.attachTo(new WeakReference<>(nativeContainer));
+                    nativeAd.showAd(new WeakReference<>(nativeContainer));
                 }
             } else {
                 AdManager.showNativeAd(this, nativeContainer);
@@ -324,12 +324,10 @@ public class ActivityDownload extends Activity {
     public final void setupRecyclerView() {
         List<Item> listItems = ItemCatalog.getItemsByType(item.type);
         if (item.type == 2) {
-            adapter = new ListAdapter(this, listItems);
+            adapter = new ScreenshotAdapter(this, listItems);
             layoutManager = new LinearLayoutManager(this);
         } else {
-            GridAdapter gridAdapter = new GridAdapter(this, listItems);
-            adapter = gridAdapter;
-            gridAdapter.setViewMode(2);
+            adapter = new ItemAdapter(this, listItems, 2);
             layoutManager = new GridLayoutManager(this, 2);
         }
         recyclerView.setLayoutManager(layoutManager);
