@@ -82,6 +82,7 @@ public class ActivityStart extends Activity {
 
     public final void loadAdConfigAndContinue() {
         AdSettings.init(this);
+        AdManager.initAds(this);
         showAdThenHome();
     }
 
