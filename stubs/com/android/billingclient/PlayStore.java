@@ -1,6 +1,6 @@
 // Stand-in for the app store's billing service (Google Play Billing, which can't be had here).
-// It answers unpaid: the user owns nothing, and a purchase flow ends without a purchase. Prices are
-// those that the store has been given (setPrice); a product without one has no price ("").
+// It answers unpaid: the user owns nothing, and a purchase flow ends without a purchase. A product's
+// price is a setting on this machine, the system property playstore.price.<productId>; unset, it is "".
 // Only test code may set `paidForTests`, which makes the purchase flow complete as paid.
 package com.android.billingclient;
 
@@ -8,9 +8,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 
 public final class PlayStore {
@@ -24,7 +22,6 @@ public final class PlayStore {
 
     private static PlayStore instance;
 
-    private final Map<String, String> prices = new HashMap<>();
     private final Set<String> owned = new HashSet<>();
 
     public static synchronized PlayStore getInstance() {
@@ -34,13 +31,8 @@ public final class PlayStore {
         return instance;
     }
 
-    public synchronized void setPrice(String productId, String price) {
-        prices.put(productId, price);
-    }
-
-    public synchronized String getPrice(String productId) {
-        String price = prices.get(productId);
-        return price != null ? price : "";
+    public String getPrice(String productId) {
+        return System.getProperty("playstore.price." + productId, "");
     }
 
     /** The products the user owns. */

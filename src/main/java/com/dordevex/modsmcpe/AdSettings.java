@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.firebase.remoteconfig.plugins.RemoteConfigController;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 /** Ad and screen settings, read from the saved remote config (a JSON object); unset fields keep these values. */
 public class AdSettings {
@@ -24,12 +23,7 @@ public class AdSettings {
 
     public static void init(Context context) {
         String json = RemoteConfigController.Instance().GetConfig(context);
-        AdSettings loaded = null;
-        try {
-            loaded = new Gson().fromJson(json, AdSettings.class);
-        } catch (JsonParseException e) {
-            Logger.logWarning(e.toString());
-        }
+        AdSettings loaded = new Gson().fromJson(json, AdSettings.class);
         settings = loaded != null ? loaded : new AdSettings();
     }
 

@@ -19,23 +19,14 @@ public final class Navigator {
         void onComplete();
     }
 
-    /** When true, an interstitial is shown before the next screen opens. */
+    /** Reset by the start screen. */
     public static boolean showAdOnNavigate = false;
 
     private Navigator() {
     }
 
-    public static void navigate(final Activity activity, final Class<?> screen) {
-        if (!showAdOnNavigate) {
-            activity.startActivity(new Intent(activity, screen));
-            return;
-        }
-        AdManager.showInterstitial(activity, new AdResultCallback() {
-            @Override
-            public void onResult(boolean shown) {
-                activity.startActivity(new Intent(activity, screen));
-            }
-        });
+    public static void navigate(Activity activity, Class<?> screen) {
+        activity.startActivity(new Intent(activity, screen));
     }
 
     /** Mode 1: full screen, without the status bar. */

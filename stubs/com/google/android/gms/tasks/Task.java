@@ -13,24 +13,10 @@ public class Task<TResult> {
 
     private boolean complete;
     private boolean successful;
-    private TResult result;
-    private Exception exception;
     private final List<OnCompleteListener<TResult>> listeners = new ArrayList<>();
-
-    public synchronized boolean isComplete() {
-        return complete;
-    }
 
     public synchronized boolean isSuccessful() {
         return successful;
-    }
-
-    public synchronized TResult getResult() {
-        return result;
-    }
-
-    public synchronized Exception getException() {
-        return exception;
     }
 
     public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
@@ -50,15 +36,15 @@ public class Task<TResult> {
 
     /** Completes the task with a result (done by the stand-in that made it). */
     public void setResult(TResult value) {
-        finish(true, value, null);
+        finish(true);
     }
 
     /** Completes the task with a failure (done by the stand-in that made it). */
     public void setException(Exception error) {
-        finish(false, null, error);
+        finish(false);
     }
 
-    private void finish(boolean ok, TResult value, Exception error) {
+    private void finish(boolean ok) {
         List<OnCompleteListener<TResult>> waiting;
         synchronized (this) {
             if (complete) {
@@ -66,8 +52,6 @@ public class Task<TResult> {
             }
             complete = true;
             successful = ok;
-            result = value;
-            exception = error;
             waiting = new ArrayList<>(listeners);
             listeners.clear();
         }

@@ -54,6 +54,9 @@ public class ActivitySubscriptionTest {
     private static void reset() throws Exception {
         PlayStore.paidForTests = false;
         AccessChecker.launched = false;
+        for (String plan : new String[] {PlanKeys.planOne, PlanKeys.planTwo, PlanKeys.planThree}) {
+            System.clearProperty("playstore.price." + plan);
+        }
         forget(PlayStore.class);
         forget(BillingManager.class);
     }
@@ -96,9 +99,9 @@ public class ActivitySubscriptionTest {
 
     @Test
     public void plansShowTheStorePrices() {
-        PlayStore.getInstance().setPrice(PlanKeys.planOne, "$1.99");
-        PlayStore.getInstance().setPrice(PlanKeys.planTwo, "$4.99");
-        PlayStore.getInstance().setPrice(PlanKeys.planThree, "$29.99");
+        System.setProperty("playstore.price." + PlanKeys.planOne, "$1.99");
+        System.setProperty("playstore.price." + PlanKeys.planTwo, "$4.99");
+        System.setProperty("playstore.price." + PlanKeys.planThree, "$29.99");
         ActivitySubscription activity = open();
         assertEquals("$1.99", activity.planOneText.getText().toString());
         assertEquals("$4.99", activity.planTwoText.getText().toString());
@@ -107,7 +110,7 @@ public class ActivitySubscriptionTest {
 
     @Test
     public void closeOpensThePlansOverlayWhoseCloseFinishesTheScreen() {
-        PlayStore.getInstance().setPrice(PlanKeys.planTwo, "$4.99");
+        System.setProperty("playstore.price." + PlanKeys.planTwo, "$4.99");
         ActivitySubscription activity = open();
         activity.subscribeButton.performClick();
 
