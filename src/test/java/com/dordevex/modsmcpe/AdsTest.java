@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.ref.WeakReference;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -214,5 +219,21 @@ public class AdsTest {
         assertFalse(openAd.isShowingAd);
         assertNotSame(unshown, openAd.appOpenAd);
         assertTrue(openAd.isAdAvailable());
+    }
+
+    @Test
+    public void openAdShowsWhenTheAppComesToTheForeground() {
+        // Android installs the manifest's providers at start; Robolectric does when one is asked for.
+        activity.getContentResolver().acquireContentProviderClient("com.dordevex.modsmcpe.androidx-startup").close();
+        AdmobOpenAdManager openAd = MaxApplication.openAdManager;
+        openAd.loadAd(activity);
+        AppOpenAd loaded = openAd.appOpenAd;
+
+        Robolectric.buildActivity(Activity.class).setup();
+        assertSame(loaded, openAd.appOpenAd);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(333));
+
+        assertFalse(paid.isEmpty());
+        assertNotSame(loaded, openAd.appOpenAd);
     }
 }

@@ -34,6 +34,8 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        // Android installs the manifest's providers at start; Robolectric does when one is asked for.
+        app.getContentResolver().acquireContentProviderClient("com.dordevex.modsmcpe.androidx-startup").close();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int screens = 0; intent != null && screens < 3; screens++) {
             System.out.println("Screen: " + intent.getComponent().getClassName());
