@@ -25,13 +25,13 @@ import com.dordevex.modsmcpe.BillingManager;
 import com.dordevex.modsmcpe.FeatureFlags;
 import com.dordevex.modsmcpe.ItemAdapter;
 import com.dordevex.modsmcpe.ItemCatalog;
-import com.dordevex.modsmcpe.PreferenceStore;
 import com.dordevex.modsmcpe.R;
 import com.dordevex.modsmcpe.RatingView;
 import com.dordevex.modsmcpe.ScreenshotAdapter;
 import com.dordevex.modsmcpe.data.Item;
 import com.dordevex.modsmcpe.data.ItemGroup;
 import com.dordevex.modsmcpe.screens.subscription.ActivitySubscription;
+import com.google.firebase.remoteconfig.plugins.RemoteConfigControllerTest;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -45,6 +45,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.SocketPolicy;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -95,11 +96,10 @@ public class ActivityDownloadTest {
         ItemCatalog.selectedItem = null;
         AppPrefs.nativeShowCount = 0;
         AppPrefs.subscriptionShowCount = 0;
-        for (Class<?> type : Arrays.asList(PreferenceStore.class, BillingManager.class)) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        RemoteConfigControllerTest.resetSingletons();
+        Field instance = BillingManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private static Item item(int type, String name) {
