@@ -1,6 +1,6 @@
 // Stand-in for AppLovin MAX (an ad service that can't be had here): what its full-screen ads share. An ad loads at
 // once; shown, it displays nothing but reports displayed, paid and hidden. Showing an ad that is not
-// loaded reports a display failure.
+// loaded reports a display failure; a destroyed ad reports nothing more.
 package com.applovin.mediation.ads;
 
 import com.applovin.mediation.MaxAd;
@@ -55,5 +55,11 @@ abstract class FullScreenAd {
     }
 
     void beforeHidden() {
+    }
+
+    public void destroy() {
+        ready = false;
+        listener = null;
+        revenueListener = null;
     }
 }

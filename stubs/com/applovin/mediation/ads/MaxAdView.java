@@ -39,6 +39,11 @@ public class MaxAdView extends FrameLayout {
         // Nothing refreshes here.
     }
 
+    public void destroy() {
+        listener = null;
+        revenueListener = null;
+    }
+
     public void loadAd() {
         if (listener != null) {
             listener.onAdLoaded(ad);

@@ -15,13 +15,13 @@ public class EntryHeader extends DataRecord {
         this.valueLength = ByteUtils.readShort(data, 0x2) & 0xffff;
         // If the bounds check fails, the field stays null. new String uses the platform default
         // charset.
-        if (4 + nameLength < data.length) {
+        if (4 + nameLength <= data.length) {
             byte[] B = new byte[nameLength];
             System.arraycopy(data, 0x4, B, 0, nameLength);
             name = new String(B);
         }
 
-        if (4 + nameLength + valueLength < data.length) {
+        if (4 + nameLength + valueLength <= data.length) {
             byte[] B = new byte[valueLength];
             System.arraycopy(data, 0x4 + nameLength, B, 0, valueLength);
             value = new String(B);

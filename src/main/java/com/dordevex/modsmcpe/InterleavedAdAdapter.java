@@ -152,7 +152,10 @@ public class InterleavedAdAdapter extends RecyclerView.Adapter<RecyclerView.View
       @Override
       public void onItemRangeChanged(int positionStart, int itemCount) {
         InterleavedAdAdapter.rebuildFor(InterleavedAdAdapter.this);
-        InterleavedAdAdapter.this.notifyItemRangeChanged(positionStart, itemCount);
+        // Content positions become this adapter's positions, past the ad rows before them.
+        for (int i = positionStart; i < positionStart + itemCount; i++) {
+          InterleavedAdAdapter.this.notifyItemChanged(InterleavedAdAdapter.this.positionMap.indexOf(i));
+        }
       }
 
       @Override
@@ -162,14 +165,13 @@ public class InterleavedAdAdapter extends RecyclerView.Adapter<RecyclerView.View
 
       @Override
       public void onItemRangeInserted(int positionStart, int itemCount) {
-        InterleavedAdAdapter.rebuildFor(InterleavedAdAdapter.this);
-        InterleavedAdAdapter.this.notifyItemRangeInserted(positionStart, itemCount);
+        // Rows past the insert move across ad rows, and ad rows come or go: all rows change.
+        this.onChanged();
       }
 
       @Override
       public void onItemRangeRemoved(int positionStart, int itemCount) {
-        InterleavedAdAdapter.rebuildFor(InterleavedAdAdapter.this);
-        InterleavedAdAdapter.this.notifyItemRangeRemoved(positionStart, itemCount);
+        this.onChanged();
       }
 
       @Override

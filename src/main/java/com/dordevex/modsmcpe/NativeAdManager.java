@@ -43,6 +43,9 @@ public class NativeAdManager implements MaxAdRevenueListener {
     public final void loadAd(AdLoadListener callback) {
         log(TextResolver.decode("", ""));
 
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
+        }
         nativeAdLoader = new MaxNativeAdLoader(adUnitId, context);
         nativeAdLoader.setRevenueListener(new MaxAdRevenueListener() {
             @Override
@@ -128,9 +131,11 @@ public class NativeAdManager implements MaxAdRevenueListener {
     }
 
     public void destroy() {
-        if (nativeAdLoader != null && loadedAd != null) {
-            nativeAdLoader.destroy(loadedAd);
-            loadedAd = null;
+        if (nativeAdLoader != null) {
+            if (loadedAd != null) {
+                nativeAdLoader.destroy(loadedAd);
+                loadedAd = null;
+            }
 
             nativeAdLoader.destroy();
             destroyed = true;

@@ -24,7 +24,7 @@ public class ObservingInputStream extends InputStream {
     @Override
     public int read() throws IOException {
         int value = source.read();
-        if (value != -1) {
+        if (value != -1 && source.getListener() != null) {
             source.getListener().onByte(value);
         }
         return value;

@@ -37,8 +37,11 @@ public class RarExtractor {
 				if (isInside(baseDir, f)) {
 					System.out.println(f.getAbsolutePath());
 					final FileOutputStream out = new FileOutputStream(f);
-					archive.extractFile(e, out);
-					out.close();
+					try {
+						archive.extractFile(e, out);
+					} finally {
+						out.close();
+					}
 				} else {
 					System.err.println("Skipping entry outside target directory: " + e.getFileName());
 				}

@@ -58,7 +58,7 @@ public final class WebSocketProtocol {
         if (i < 1000 || i >= 5000) {
             return "Code must be in range [1000,5000): " + i;
         }
-        if ((i < 1004 || i > 1006) && (i < 1012 || i > 2999)) {
+        if ((i < 1004 || i > 1006) && (i < 1015 || i > 2999)) {
             return null;
         }
         return "Code " + i + " is reserved and may not be used.";

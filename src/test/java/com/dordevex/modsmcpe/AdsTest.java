@@ -17,11 +17,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.ads.adapters.max.MaxAdProvider;
 import com.airbnb.lottie.ads.adapters.max.MaxApplication;
 import com.airbnb.lottie.ads.adapters.max.backfill.AdmobOpenAdManager;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxRewardedAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -34,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,6 +47,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 /** The app's ad code (AdManager, MaxAdProvider, the AdMob managers) over the ad stand-ins; App starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +126,20 @@ public class AdsTest {
     }
 
     @Test
+    public void rewardedAdThatFailsToDisplayAnswersNo() throws Exception {
+        MaxAdProvider max = AdManager.getMaxAds();
+        max.loadRewarded(activity);
+        max.rewardCallback = results::add;
+        // The ad service reports that the ad it was showing could not be displayed.
+        Field listener = Class.forName("com.applovin.mediation.ads.FullScreenAd").getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((MaxAdListener) listener.get(max.rewardedAd)).onAdDisplayFailed(null, new MaxError(-1, "display failed"));
+
+        assertEquals(Collections.singletonList(false), results);
+        assertNull(max.rewardCallback);
+    }
+
+    @Test
     public void paidEventsReachAnalyticsWithTheirFieldsSet() {
         FirebaseAnalytics analytics = AdManager.getAnalytics();
         int before = analytics.events.size();
@@ -155,6 +176,12 @@ public class AdsTest {
         next.showAd(new WeakReference<>(second));
         assertNotNull(second.findViewById(R.id.qHLJG4aqbB));
         assertEquals(2, paid.size());
+
+        // Closed while its ad is still loading: the ad that arrives later is not shown.
+        NativeAdManager loading = new NativeAdManager(activity, AdManager.nativeUnitId, -1);
+        loading.nativeAdLoader = new MaxNativeAdLoader(AdManager.nativeUnitId, activity);
+        loading.destroy();
+        assertTrue(loading.destroyed);
     }
 
     @Test
@@ -186,6 +213,51 @@ public class AdsTest {
         adapter.onViewDetachedFromWindow(row);
         assertTrue(ad.destroyed);
         assertNull(adRow.adManager);
+    }
+
+    @Test
+    public void interleavedRowsFollowContentChangesPastAnAdRow() {
+        List<String> items = new ArrayList<>(Arrays.asList("a", "b", "c", "d"));
+        RecyclerView.Adapter<RecyclerView.ViewHolder> content = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(new TextView(parent.getContext())) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ((TextView) holder.itemView).setText(items.get(position));
+            }
+
+            @Override
+            public int getItemCount() {
+                return items.size();
+            }
+        };
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new InterleavedAdAdapter(content, AdManager.nativeUnitId, Collections.singletonList(2)));
+        Supplier<String> rows = () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 20000);
+            StringBuilder shown = new StringBuilder();
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                View row = list.findViewHolderForAdapterPosition(i).itemView;
+                shown.append(row instanceof TextView ? ((TextView) row).getText() : "ad").append(' ');
+            }
+            return shown.toString();
+        };
+        assertEquals("a b ad c d ", rows.get());
+
+        items.set(2, "C");
+        content.notifyItemChanged(2);
+        assertEquals("a b ad C d ", rows.get());
+
+        // An item past the ad row also brings a second ad row.
+        items.add(3, "X");
+        content.notifyItemInserted(3);
+        assertEquals("a b ad C X ad d ", rows.get());
     }
 
     @Test

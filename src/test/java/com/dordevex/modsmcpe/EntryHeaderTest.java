@@ -13,6 +13,9 @@ public class EntryHeaderTest {
 
         assertEquals("abc", header.getName());
         assertEquals("xy", header.getValue());
+
+        EntryHeader toTheEnd = new EntryHeader(null, new byte[] {3, 0, 2, 0, 'a', 'b', 'c', 'x', 'y'});
+        assertEquals("xy", toTheEnd.getValue());
     }
 
     @Test

@@ -127,6 +127,7 @@ public class HttpExecutorTest {
         long[] heard = new long[2];
         server.enqueue(new MockResponse());
         ApiRequest request = get("/up");
+        request.trafficTag = "post";
         request.requestBody = new RequestBody(okhttp3.RequestBody.create(payload, null));
         request.cacheStrategy = (bytes, total) -> {
             heard[0] = bytes;
@@ -138,6 +139,7 @@ public class HttpExecutorTest {
         assertEquals("POST", recorded.getMethod());
         assertArrayEquals(payload, recorded.getBody().readByteArray());
         assertArrayEquals(new long[] {50000L, 50000L}, heard);
+        assertTrue(log("post"), log("post").endsWith("sent 50000, received 0"));
     }
 
     @Test
@@ -149,6 +151,7 @@ public class HttpExecutorTest {
         ApiRequest request = get("/file");
         request.directory = dir.getPath();
         request.fileName = "file.bin";
+        request.trafficTag = "download";
         request.progressListener = (bytes, total) -> {
             assertEquals(40000L, total);
             progress.add(bytes);
@@ -157,6 +160,7 @@ public class HttpExecutorTest {
         assertArrayEquals(body, Files.readAllBytes(new File(dir, "file.bin").toPath()));
         assertTrue(progress.size() > 1);
         assertEquals(40000L, (long) progress.get(progress.size() - 1));
+        assertTrue(log("download"), log("download").endsWith("sent -1, received 40000"));
 
         server.enqueue(new MockResponse().setBody(new okio.Buffer().write(body))
                 .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));

@@ -52,6 +52,13 @@ public class ObservingInputStreamTest {
     }
 
     @Test
+    public void streamWithoutObserverReadsEachByte() throws IOException {
+        ObservingInputStream in = new ObservingInputStream(new ReadableSource(new ByteArrayInputStream(new byte[] {7}), null));
+        assertEquals(7, in.read());
+        assertEquals(-1, in.read());
+    }
+
+    @Test
     public void observerFailureOnCloseIsAnIOException() {
         IOException e = assertThrows(IOException.class, () -> stream("x", true).close());
         assertEquals("observer failed", e.getMessage());

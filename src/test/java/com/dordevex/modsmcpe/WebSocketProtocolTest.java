@@ -46,7 +46,7 @@ public class WebSocketProtocolTest {
 
     @Test
     public void closeCodeRanges() {
-        for (int code : new int[] {999, 1004, 1005, 1006, 1012, 2999, 5000}) {
+        for (int code : new int[] {999, 1004, 1005, 1006, 1015, 2999, 5000}) {
             assertNotNull(String.valueOf(code), WebSocketProtocol.closeCodeMessage(code));
         }
         for (int code : new int[] {1000, 1003, 1007, 1011, 3000, 4999}) {

@@ -27,6 +27,7 @@ public class RemoteConfigController {
 
     private boolean isTimeOut = false;
     private boolean isLoaded = false;
+    private int fetchCount = 0;
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
 
     /**
@@ -43,14 +44,15 @@ public class RemoteConfigController {
 
     /**
      * Runs once, TIME_OUT_SECONDS * 1000 ms later, on the current thread's Looper. If the fetch
-     * has already finished it does nothing; otherwise it sets isTimeOut so the fetch callback no
-     * longer notifies listeners.
+     * has already finished, or a later fetch has started, it does nothing; otherwise it sets
+     * isTimeOut so the fetch callback no longer notifies listeners.
      */
     private void HandleTimeOut(final IRemoteConfigListeners listeners) {
+        final int fetch = fetchCount;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (isLoaded) { return; }
+                if (isLoaded || fetch != fetchCount) { return; }
 
                 isTimeOut = true;
                 Util.LogError("Remote Config time out. Cancel all listeners...");
@@ -98,6 +100,10 @@ public class RemoteConfigController {
         // Must come first: Util.Log and Util.LogError print nothing until isDebug is set.
         Util.isDebug = Util.IsDebugBuild(activity);
         Util.Log("Start fetching remote config...");
+        // Each fetch starts with fresh flags, so its own timeout and callbacks apply.
+        fetchCount++;
+        isLoaded = false;
+        isTimeOut = false;
 
         try {
             // With no network, listeners get OnFail at once and no timeout is scheduled.

@@ -139,6 +139,13 @@ public class RemoteConfigControllerTest {
         assertEquals(1, fail[0]);
         assertEquals(0, success[0]);
         assertEquals(true, controller.GetConfig(activity).contains("\"times_show_rate\":3"));
+
+        // A later fetch on the same controller answers its own listeners.
+        controller.TIME_OUT_SECONDS = 5;
+        controller.StartFetchConfig(activity, listeners);
+        idle(controller.TIME_OUT_SECONDS + 1);
+        assertEquals(1, fail[0]);
+        assertEquals(1, success[0]);
     }
 
     @Test

@@ -81,6 +81,9 @@ public class MaxAdProvider implements AdProvider, MaxAdRevenueListener {
     @Override
     public void loadBanner(Activity activity, ViewGroup viewGroup) {
         log(TextResolver.resolve("", ""));
+        if (this.bannerAdView != null) {
+            this.bannerAdView.destroy();
+        }
         this.bannerAdView = new MaxAdView(this.adConfig.bannerAdUnitId, activity);
         this.bannerAdView.setListener(new MaxAdViewAdListener() {
             @Override
@@ -137,6 +140,9 @@ public class MaxAdProvider implements AdProvider, MaxAdRevenueListener {
     @Override
     public void loadMrec(Activity activity, ViewGroup viewGroup) {
         String mrecAdUnitId = this.adConfig.mrecAdUnitId;
+        if (this.mrecAdView != null) {
+            this.mrecAdView.destroy();
+        }
         this.mrecAdView = new MaxAdView(mrecAdUnitId, MaxAdFormat.MREC, activity);
         this.mrecAdView.setListener(new MaxAdViewAdListener() {
             @Override
@@ -193,6 +199,9 @@ public class MaxAdProvider implements AdProvider, MaxAdRevenueListener {
     @Override
     public void loadInterstitial(Activity activity) {
         log(TextResolver.resolve("", ""));
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+        }
         this.interstitialAd = new MaxInterstitialAd(this.adConfig.interstitialAdUnitId, activity);
         this.interstitialAd.setListener(new MaxAdListener() {
             @Override
@@ -322,6 +331,10 @@ public class MaxAdProvider implements AdProvider, MaxAdRevenueListener {
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
                 MaxAdProvider.this.log(TextResolver.resolve("", "") + maxError.getCode() + TextResolver.resolve("", "") + maxError.getMessage());
                 MaxAdProvider.this.rewardedAd.loadAd();
+                if (MaxAdProvider.this.rewardCallback != null) {
+                    MaxAdProvider.this.rewardCallback.onResult(false);
+                    MaxAdProvider.this.rewardCallback = null;
+                }
             }
 
             @Override
