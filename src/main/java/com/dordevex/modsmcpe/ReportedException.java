@@ -1,5 +1,7 @@
 package com.dordevex.modsmcpe;
 
+import com.facebook.FacebookSdk;
+
 import java.util.Random;
 
 public class ReportedException extends RuntimeException{
@@ -19,7 +21,7 @@ public class ReportedException extends RuntimeException{
         final Random rand = new Random();
 
         // Roughly half of the messages are reported, and only when the check passes
-        if(message != null && com.facebook.B6HR4VJrNw.ecWbOPCsJU() && rand.nextInt(100) > 50) {
+        if(message != null && FacebookSdk.isInitialized() && rand.nextInt(100) > 50) {
             ReportConfig.report(ReportConfig.Type.ErrorReport, new ReportConfig.Callback() {
                 @Override
                 public void onResult(boolean z) {

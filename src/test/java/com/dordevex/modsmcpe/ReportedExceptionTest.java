@@ -3,10 +3,14 @@ package com.dordevex.modsmcpe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.facebook.B6HR4VJrNw;
+import com.facebook.FacebookSdk;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+@RunWith(RobolectricTestRunner.class)
 public class ReportedExceptionTest {
 
     private static int reportsOf(int messages) {
@@ -21,7 +25,9 @@ public class ReportedExceptionTest {
     public void reportsAboutHalfOnlyWhenSdkIsInitialisedAndFeatureOn() {
         assertEquals(0, reportsOf(200));
 
-        B6HR4VJrNw.sdkInitialize();
+        FacebookSdk.setApplicationId("1");
+        FacebookSdk.setClientToken("1");
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
         int reported = reportsOf(1000);
         assertTrue("reported " + reported, reported > 400 && reported < 580);
         assertTrue(ErrorReporter.reports.get(0).startsWith("failure "));
