@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.stats;
 
-import com.dordevex.modsmcpe.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Unchecked exception, so callers need not declare it; the message may be null.
@@ -9,7 +9,7 @@ public final class zzi extends RuntimeException {
     public zzi() {
     }
 
-    public zzi(@Nullable2 String message) {
+    public zzi(@Nullable String message) {
         super(message);
     }
 }
