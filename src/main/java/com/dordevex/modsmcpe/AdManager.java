@@ -3,7 +3,6 @@ package com.dordevex.modsmcpe;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.airbnb.lottie.ads.adapters.max.MaxApplication;
@@ -28,21 +27,21 @@ public class AdManager {
     public static FirebaseAnalytics analytics;
     public static MaxAdProvider maxAds;
     // Time in seconds before which no further interstitial is shown
-    public static long mInterstitialDelay = 0;
-    public static Queue<NativeAdManager> adRevenueQueue = new LinkedList<>();
+    public static long nextInterstitialTimeSeconds = 0;
+    public static Queue<NativeAdManager> nativeAdQueue = new LinkedList<>();
 
     public static void initialize(Context context) {
         Logger.init(context);
         analytics = FirebaseAnalytics.getInstance(context);
         registerEventLogger();
-        AdConfig amaConfig = new AdConfig();
-        amaConfig.appId = appId;
-        amaConfig.bannerAdUnitId = bannerUnitId;
-        amaConfig.interstitialAdUnitId = interstitialUnitId;
-        amaConfig.rewardedAdUnitId = rewardedUnitId;
-        amaConfig.nativeUnitId = nativeUnitId;
+        AdConfig adConfig = new AdConfig();
+        adConfig.appId = appId;
+        adConfig.bannerAdUnitId = bannerUnitId;
+        adConfig.interstitialAdUnitId = interstitialUnitId;
+        adConfig.rewardedAdUnitId = rewardedUnitId;
+        adConfig.nativeUnitId = nativeUnitId;
 
-        maxAds = new MaxAdProvider(context, amaConfig);
+        maxAds = new MaxAdProvider(context, adConfig);
         AdLoadState.state = 1;
         AdDelegate.getInstance().init(context, maxAds);
     }
@@ -69,11 +68,10 @@ public class AdManager {
         AdDelegate.getInstance().refresh();
     }
 
-    public static void inflateNativeAd(Activity context, ViewGroup viewGroup) {
+    public static void inflateNativeAd(Activity activity, ViewGroup viewGroup) {
         viewGroup.removeAllViews();
-        LayoutInflater inflater = context.getLayoutInflater();
-        inflater.inflate(R.layout.ZqT4U2btcn, viewGroup);
-        AdDelegate.getInstance().bindNativeAd(context, viewGroup);
+        activity.getLayoutInflater().inflate(R.layout.ZqT4U2btcn, viewGroup);
+        AdDelegate.getInstance().bindNativeAd(activity, viewGroup);
     }
 
     public static void loadAppOpenAd() {
@@ -81,17 +79,17 @@ public class AdManager {
         AdDelegate.getInstance().loadAppOpen();
     }
 
-    public static void showMaxAd(Activity context, AdClosedCallback listener) {
+    public static void showOpenAd(Activity context, AdClosedCallback listener) {
         MaxApplication.showOpenAd(context, listener);
     }
 
-    public static void initMaxApplication() {
-        MaxApplication.adSdk.loadAd();
+    public static void loadAdmobInterstitial() {
+        MaxApplication.admobInterstitial.loadAd();
     }
 
     public static void resumeAds(Activity activity) {
         Logger.log(TextResolver.decode("", ""));
-        initMaxApplication();
+        loadAdmobInterstitial();
         AdDelegate.getInstance().onActivityResumed(activity);
     }
 
@@ -109,21 +107,19 @@ public class AdManager {
             return;
         }
         long currentTime = currentTimeSeconds();
-        if (currentTime < mInterstitialDelay) {
+        if (currentTime < nextInterstitialTimeSeconds) {
             if (v != null) v.onResult(true);
-            Navigator.showToast(TextResolver.decode("", "") + (mInterstitialDelay - currentTime));
+            Navigator.showToast(TextResolver.decode("", "") + (nextInterstitialTimeSeconds - currentTime));
             return;
         }
         AdLoadState.state = AdSettings.getSettings().times_loading_interstitial;
-        AdResultCallback callback =
-                success -> onInterstitialClosed(v, success);
         AdDelegate.getInstance()
-                .showInterstitialWithCallback(activity, callback);
+                .showInterstitialWithCallback(activity, success -> onInterstitialClosed(v, success));
     }
 
     public static void onInterstitialClosed(AdResultCallback successListener, boolean success) {
         if (successListener != null) successListener.onResult(success);
-        mInterstitialDelay = currentTimeSeconds()
+        nextInterstitialTimeSeconds = currentTimeSeconds()
                 + AdSettings.getSettings().times_interval_interstitial;
     }
 
@@ -136,10 +132,10 @@ public class AdManager {
     }
 
     public static AdConfig createAdConfig() {
-        AdConfig amaConfig = new AdConfig();
-        amaConfig.appId = primaryAdUnitId;
-        amaConfig.nativeUnitId = secondaryAdUnitId;
-        return amaConfig;
+        AdConfig adConfig = new AdConfig();
+        adConfig.appId = primaryAdUnitId;
+        adConfig.nativeUnitId = secondaryAdUnitId;
+        return adConfig;
     }
 
     public static void registerEventLogger() {
@@ -170,21 +166,18 @@ public class AdManager {
                 params.putDouble(TextResolver.decode("", ""), revenueInfo.revenue);
                 params.putString(TextResolver.decode("", ""),
                         TextResolver.decode("", ""));
-                {
-                    if (getAnalytics() != null) {
-                        getAnalytics().logEvent(TextResolver.decode("", ""), params);
-                        getAnalytics().logEvent(TextResolver.decode("", ""), params);
-                    }
-                    Logger.log(TextResolver.decode("", "")
-                            + revenueInfo.getAdUnitId());
+                if (getAnalytics() != null) {
+                    getAnalytics().logEvent(TextResolver.decode("", ""), params);
+                    getAnalytics().logEvent(TextResolver.decode("", ""), params);
                 }
+                Logger.log(TextResolver.decode("", "")
+                        + revenueInfo.getAdUnitId());
             }
         });
     }
 
     public static void loadNativeAd() {
-        AdSettings adLoadConfig = AdSettings.getSettings();
-        if (!adLoadConfig.is_disable_download_native) {
+        if (!AdSettings.getSettings().is_disable_download_native) {
             maxAds.registerNativeAdLoader(TextResolver.decode("", ""),
                     nativeAdPlacement, R.layout.cgoSYWGUdF, true);
         }
@@ -194,15 +187,13 @@ public class AdManager {
         return maxAds.getNativeAd(adPlacement);
     }
 
-    public static void presentAd(NativeAdManager manager) {
+    public static void destroyNativeAd(NativeAdManager manager) {
         if (maxAds != null) {
             maxAds.destroyNativeAd(manager);
         }
     }
 
     public static boolean isAdReady() {
-        if (maxAds.isInterstitialReady()) return true;
-        if (MaxApplication.adSdk.isLoaded()) return true;
-        return false;
+        return maxAds.isInterstitialReady() || MaxApplication.admobInterstitial.isLoaded();
     }
 }

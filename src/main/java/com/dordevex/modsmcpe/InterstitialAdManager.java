@@ -100,10 +100,7 @@ public class InterstitialAdManager implements OnPaidEventListener {
 
         log(TextResolver.decode("", ""));
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
-
-        InterstitialAd.load(context, adConfig.adUnitId, adRequest,
+        InterstitialAd.load(context, adConfig.adUnitId, new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -125,8 +122,8 @@ public class InterstitialAdManager implements OnPaidEventListener {
                 });
     }
 
-    public final void log(String id) {
-        Logger.log(TextResolver.decode("", "") + id);
+    public final void log(String message) {
+        Logger.log(TextResolver.decode("", "") + message);
     }
 
     // Exponential backoff: 2^retries seconds, capped at 64 seconds

@@ -69,8 +69,8 @@ public class NativeAdManager implements MaxAdRevenueListener {
             }
 
             @Override
-            public void onNativeAdLoadFailed(String adName, MaxError error) {
-                super.onNativeAdLoadFailed(adName, error);
+            public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
+                super.onNativeAdLoadFailed(adUnitId, error);
 
                 log(TextResolver.decode("", "") + error.getCode() + TextResolver.decode("", "") + error.getMessage());
             }

@@ -61,7 +61,7 @@ public class AdsTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdRevenueTracker.listeners.clear();
-        AdManager.mInterstitialDelay = 0;
+        AdManager.nextInterstitialTimeSeconds = 0;
         AdManager.initialize(activity);
         AdRevenueTracker.addListener(paid::add);
     }
@@ -77,11 +77,11 @@ public class AdsTest {
     public void interstitialAnswersAtOnceForPremiumAndInsideTheInterval() {
         BillingManager.getInstance(activity).isPremium = true;
         AdManager.showInterstitial(activity, results::add);
-        assertEquals(0, AdManager.mInterstitialDelay);
+        assertEquals(0, AdManager.nextInterstitialTimeSeconds);
         assertEquals(0, ShadowToast.shownToastCount());
 
         BillingManager.getInstance(activity).isPremium = false;
-        AdManager.mInterstitialDelay = AdManager.currentTimeSeconds() + 100;
+        AdManager.nextInterstitialTimeSeconds = AdManager.currentTimeSeconds() + 100;
         AdManager.showInterstitial(activity, results::add);
         long secondsLeft = Long.parseLong(ShadowToast.getTextOfLatestToast().toString());
         assertTrue(secondsLeft == 100 || secondsLeft == 99);
@@ -94,18 +94,18 @@ public class AdsTest {
     public void interstitialFallsBackToAdMobThenWaitsTheInterval() {
         AdSettings.getSettings().times_interval_interstitial = 60;
         AdManager.resumeAds(activity);
-        InterstitialAd admob = MaxApplication.adSdk.interstitialAd;
+        InterstitialAd admob = MaxApplication.admobInterstitial.interstitialAd;
         assertTrue(AdManager.isAdReady());
 
         AdManager.showInterstitial(activity, results::add);
         assertEquals(Collections.singletonList(true), results);
-        assertNotSame(admob, MaxApplication.adSdk.interstitialAd);
-        assertNotNull(MaxApplication.adSdk.interstitialAd);
-        assertTrue(AdManager.mInterstitialDelay >= AdManager.currentTimeSeconds() + 59);
+        assertNotSame(admob, MaxApplication.admobInterstitial.interstitialAd);
+        assertNotNull(MaxApplication.admobInterstitial.interstitialAd);
+        assertTrue(AdManager.nextInterstitialTimeSeconds >= AdManager.currentTimeSeconds() + 59);
 
         // No ad anywhere: the caller still gets its answer.
-        AdManager.mInterstitialDelay = 0;
-        MaxApplication.adSdk.interstitialAd = null;
+        AdManager.nextInterstitialTimeSeconds = 0;
+        MaxApplication.admobInterstitial.interstitialAd = null;
         AdManager.getMaxAds().interstitialAd = null;
         AdManager.showInterstitial(activity, results::add);
         assertEquals(Arrays.asList(true, false), results);
@@ -165,7 +165,7 @@ public class AdsTest {
         ad.showAd(new WeakReference<>(container));
         assertNotNull(container.findViewById(R.id.qHLJG4aqbB));
 
-        AdManager.presentAd(ad);
+        AdManager.destroyNativeAd(ad);
         assertTrue(ad.destroyed);
         assertNull(ad.loadedAd);
 

@@ -107,7 +107,7 @@ public class ActivityDownload extends Activity {
 
     @Override
     public void onDestroy() {
-        AdManager.presentAd(nativeAd);
+        AdManager.destroyNativeAd(nativeAd);
         super.onDestroy();
     }
 

@@ -111,7 +111,7 @@ public class ActivityStart extends Activity {
                         }
                     });
                 } else {
-                    AdManager.showMaxAd(ActivityStart.this, new AdClosedCallback() {
+                    AdManager.showOpenAd(ActivityStart.this, new AdClosedCallback() {
                         @Override
                         public void onAdClosed() {
                             navigate.run();

@@ -45,13 +45,13 @@ public class ActivityStartTest {
     @Before
     public void setUp() throws Exception {
         RemoteConfigControllerTest.resetSingletons();
-        AdManager.mInterstitialDelay = 0;
+        AdManager.nextInterstitialTimeSeconds = 0;
     }
 
     @After
     public void tearDown() throws Exception {
         RemoteConfigControllerTest.resetSingletons();
-        AdManager.mInterstitialDelay = 0;
+        AdManager.nextInterstitialTimeSeconds = 0;
         AccessChecker.launched = false;
         System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY);
     }
@@ -103,8 +103,8 @@ public class ActivityStartTest {
         assertSame(app, AppContextHolder.getInstance().getContext());
         assertNotNull(app.adConfig);
         assertEquals(AdManager.interstitialUnitId, app.adConfig.adUnitId);
-        assertSame(app.adConfig, MaxApplication.adSdk.adConfig);
-        assertSame(app, MaxApplication.adSdk.context);
+        assertSame(app.adConfig, MaxApplication.admobInterstitial.adConfig);
+        assertSame(app, MaxApplication.admobInterstitial.context);
         assertEquals(app.adConfig.appOpenAdUnitId, MaxApplication.openAdManager.adUnitId);
     }
 
@@ -123,7 +123,7 @@ public class ActivityStartTest {
         idle(splash / 2);
         assertEquals(ActivityHome.class.getName(), started(screen));
         assertTrue(screen.isFinishing());
-        assertTrue(AdManager.mInterstitialDelay > AdManager.currentTimeSeconds() + 50);
+        assertTrue(AdManager.nextInterstitialTimeSeconds > AdManager.currentTimeSeconds() + 50);
     }
 
     @Test
@@ -132,7 +132,7 @@ public class ActivityStartTest {
 
         idle(StoragePaths.splashDurationMillis);
         assertEquals(ActivityHome.class.getName(), started(screen));
-        assertEquals(0, AdManager.mInterstitialDelay);
+        assertEquals(0, AdManager.nextInterstitialTimeSeconds);
 
         ActivityStart again = Robolectric.buildActivity(ActivityStart.class).setup().get();
         assertTrue(again.isFinishing());

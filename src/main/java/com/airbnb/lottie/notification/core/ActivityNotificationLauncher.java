@@ -28,8 +28,7 @@ public class ActivityNotificationLauncher extends Activity {
                 return;
             }
             Class<?> clazz = Class.forName(mainActivityName);
-            Intent intent = new Intent(getApplicationContext(), clazz);
-            startActivity(intent);
+            startActivity(new Intent(getApplicationContext(), clazz));
         } catch (ClassNotFoundException e) {
             Logger.logError(Log.getStackTraceString(e));
         }

@@ -32,7 +32,6 @@ public class NotificationService extends FirebaseMessagingService {
             if (remoteMessage.getData().size() > 0) {
                 String dataMessage = new Gson().toJson(remoteMessage.getData());
                 Logger.log(TextResolver.decode("", "") + dataMessage);
-                remoteMessage.getData();
                 PreferenceStore.getInstance(this).putString(TextResolver.decode("", ""), dataMessage);
                 NotificationScheduler.getInstance(this).loadAndSchedule();
             } else {
@@ -44,8 +43,8 @@ public class NotificationService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Logger.init(this);
         Logger.log(TextResolver.decode("", ""));
         subscribeToTopics();
@@ -65,8 +64,8 @@ public class NotificationService extends FirebaseMessagingService {
         topics.add(packageName);
         topics.add(packageName + TextResolver.decode("", "") + appVersion);
         for (String topic : topics) {
-            String topicValid = cleanTopic(topic);
-            if (TextUtils.isEmpty(topicValid) || TextUtils.equals(TextResolver.decode("", ""), topicValid) || TextUtils.equals(" ", topicValid)) {
+            String cleanedTopic = cleanTopic(topic);
+            if (TextUtils.isEmpty(cleanedTopic) || TextUtils.equals(TextResolver.decode("", ""), cleanedTopic) || TextUtils.equals(" ", cleanedTopic)) {
                 continue;
             }
             FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener(new OnCompleteListener<Void>() {
@@ -95,12 +94,12 @@ public class NotificationService extends FirebaseMessagingService {
         }
         try {
             Pattern pattern = Pattern.compile(TextResolver.decode("", ""));
-            for (String s : pattern.split(topic)) {
-                if (s == null) continue;
+            for (String part : pattern.split(topic)) {
+                if (part == null) continue;
                 try {
-                    String sClean = s.trim();
-                    if (!sClean.isEmpty()) {
-                        topic = topic.replace(sClean, TextResolver.decode("", ""));
+                    String trimmedPart = part.trim();
+                    if (!trimmedPart.isEmpty()) {
+                        topic = topic.replace(trimmedPart, TextResolver.decode("", ""));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -37,8 +37,7 @@ public class RemoteConfigController {
     private int GetRefreshTime() {
         if (Util.isDebug) { return DEVELOP_REFRESH_SECONDS; }
         else {
-            int second = (int)(TIME_REFRESH_HOURS * 3600);
-            return second;
+            return (int)(TIME_REFRESH_HOURS * 3600);
         }
     }
 
@@ -95,8 +94,7 @@ public class RemoteConfigController {
         Util.Log("Set hour refresh remote: " + TIME_REFRESH_HOURS * 3600);
     }
 
-    public void StartFetchConfig(final Activity activity, IRemoteConfigListeners remoteConfigListeners) {
-        final IRemoteConfigListeners listeners = remoteConfigListeners;
+    public void StartFetchConfig(final Activity activity, final IRemoteConfigListeners listeners) {
         // Must come first: Util.Log and Util.LogError print nothing until isDebug is set.
         Util.isDebug = Util.IsDebugBuild(activity);
         Util.Log("Start fetching remote config...");

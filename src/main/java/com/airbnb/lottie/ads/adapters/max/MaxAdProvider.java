@@ -53,7 +53,7 @@ public class MaxAdProvider implements AdProvider, MaxAdRevenueListener {
     public boolean userRewarded = false;
     public static boolean openAdEnabled;
     public HashMap<String, NativeAdLoader> nativeAdLoaders = new HashMap<>();
-    public static long c_process1 = 3L;
+    public static long openAdDelaySeconds = 3L;
 
     public MaxAdProvider(Context context, AdConfig adConfig) {
         this.context = context;
@@ -112,7 +112,7 @@ public class MaxAdProvider implements AdProvider, MaxAdRevenueListener {
             }
 
             @Override
-            public void onAdLoadFailed(String str2, MaxError maxError) {
+            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                 MaxAdProvider.this.log(TextResolver.resolve("", "") + maxError.getCode() + TextResolver.resolve("", "") + maxError.getMessage());
             }
 
@@ -139,18 +139,17 @@ public class MaxAdProvider implements AdProvider, MaxAdRevenueListener {
 
     @Override
     public void loadMrec(Activity activity, ViewGroup viewGroup) {
-        String mrecAdUnitId = this.adConfig.mrecAdUnitId;
         if (this.mrecAdView != null) {
             this.mrecAdView.destroy();
         }
-        this.mrecAdView = new MaxAdView(mrecAdUnitId, MaxAdFormat.MREC, activity);
+        this.mrecAdView = new MaxAdView(this.adConfig.mrecAdUnitId, MaxAdFormat.MREC, activity);
         this.mrecAdView.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdLoaded(MaxAd maxAd) {
             }
 
             @Override
-            public void onAdLoadFailed(String str, MaxError maxError) {
+            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                 MaxAdProvider.this.log(TextResolver.resolve("", "") + maxError.getCode() + TextResolver.resolve("", "") + maxError.getMessage());
             }
 
@@ -231,9 +230,9 @@ public class MaxAdProvider implements AdProvider, MaxAdRevenueListener {
             }
 
             @Override
-            public void onAdLoadFailed(String str, MaxError maxError) {
+            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                 MaxAdProvider.this.log(TextResolver.resolve("", "") + maxError.getCode() + TextResolver.resolve("", "") + maxError.getMessage());
-                MaxAdProvider.this.interstitialRetryAttempt = MaxAdProvider.this.interstitialRetryAttempt + 1;
+                MaxAdProvider.this.interstitialRetryAttempt++;
                 // retry with exponential backoff, capped at 2^6 seconds
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -263,11 +262,11 @@ public class MaxAdProvider implements AdProvider, MaxAdRevenueListener {
         if (this.interstitialAd == null) {
             log(TextResolver.resolve("", ""));
             loadInterstitial(activity);
-            return MaxApplication.adSdk.show(activity, adResultCallback);
+            return MaxApplication.admobInterstitial.show(activity, adResultCallback);
         } else if (!isInterstitialReady()) {
             log(TextResolver.resolve("", ""));
             loadInterstitial(activity);
-            return MaxApplication.adSdk.show(activity, adResultCallback);
+            return MaxApplication.admobInterstitial.show(activity, adResultCallback);
         } else {
             this.interstitialCallback = adResultCallback;
             this.interstitialAd.showAd();
@@ -277,11 +276,7 @@ public class MaxAdProvider implements AdProvider, MaxAdRevenueListener {
 
     @Override
     public boolean isInterstitialReady() {
-        MaxInterstitialAd maxInterstitialAd = this.interstitialAd;
-        if (maxInterstitialAd == null) {
-            return false;
-        }
-        return maxInterstitialAd.isReady();
+        return this.interstitialAd != null && this.interstitialAd.isReady();
     }
 
     @Override
@@ -315,9 +310,9 @@ public class MaxAdProvider implements AdProvider, MaxAdRevenueListener {
             }
 
             @Override
-            public void onAdLoadFailed(String str, MaxError maxError) {
+            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                 MaxAdProvider.this.log(TextResolver.resolve("", "") + maxError.getCode() + TextResolver.resolve("", "") + maxError.getMessage());
-                MaxAdProvider.this.rewardedRetryAttempt = MaxAdProvider.this.rewardedRetryAttempt + 1;
+                MaxAdProvider.this.rewardedRetryAttempt++;
                 // retry with exponential backoff, capped at 2^6 seconds
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -376,15 +371,11 @@ public class MaxAdProvider implements AdProvider, MaxAdRevenueListener {
 
     @Override
     public boolean isRewardedReady() {
-        MaxRewardedAd maxRewardedAd = this.rewardedAd;
-        if (maxRewardedAd == null) {
-            return false;
-        }
-        return maxRewardedAd.isReady();
+        return this.rewardedAd != null && this.rewardedAd.isReady();
     }
 
-    public final void log(String str) {
-        Logger.log(TextResolver.resolve("", "") + str);
+    public final void log(String message) {
+        Logger.log(TextResolver.resolve("", "") + message);
     }
 
     @Override
@@ -402,25 +393,24 @@ public class MaxAdProvider implements AdProvider, MaxAdRevenueListener {
         }
     }
 
-    public void registerNativeAdLoader(String str, String str2, int layId, boolean z) {
-        if (this.nativeAdLoaders.containsKey(str)) {
+    public void registerNativeAdLoader(String name, String adUnitId, int layoutId, boolean preload) {
+        if (this.nativeAdLoaders.containsKey(name)) {
             return;
         }
-        log(TextResolver.resolve("", "") + str);
-        NativeAdLoader nativeAdLoader = new NativeAdLoader(this.context, str2, layId, z, str);
-        this.nativeAdLoaders.put(str, nativeAdLoader);
+        log(TextResolver.resolve("", "") + name);
+        this.nativeAdLoaders.put(name, new NativeAdLoader(this.context, adUnitId, layoutId, preload, name));
     }
 
-    public NativeAdManager getNativeAd(String str) {
-        if (!this.nativeAdLoaders.containsKey(str)) {
-            log(TextResolver.resolve("", "") + str);
+    public NativeAdManager getNativeAd(String name) {
+        if (!this.nativeAdLoaders.containsKey(name)) {
+            log(TextResolver.resolve("", "") + name);
             return null;
         }
-        return this.nativeAdLoaders.get(str).getAdManager();
+        return this.nativeAdLoaders.get(name).getAdManager();
     }
 
-    public MaxRecyclerAdapter createAdPlacerAdapter(String str, Activity activity, RecyclerView.Adapter adapter) {
-        MaxAdPlacerSettings maxAdPlacerSettings = new MaxAdPlacerSettings(str);
+    public MaxRecyclerAdapter createAdPlacerAdapter(String adUnitId, Activity activity, RecyclerView.Adapter adapter) {
+        MaxAdPlacerSettings maxAdPlacerSettings = new MaxAdPlacerSettings(adUnitId);
         maxAdPlacerSettings.addFixedPosition(2);
         maxAdPlacerSettings.addFixedPosition(8);
         maxAdPlacerSettings.setRepeatingInterval(6);
@@ -431,12 +421,12 @@ public class MaxAdProvider implements AdProvider, MaxAdRevenueListener {
             }
 
             @Override
-            public void onAdRemoved(int i) {
+            public void onAdRemoved(int position) {
                 MaxAdProvider.this.log(TextResolver.resolve("", ""));
             }
 
             @Override
-            public void onAdLoaded(int i) {
+            public void onAdLoaded(int position) {
             }
 
             @Override
@@ -447,10 +437,10 @@ public class MaxAdProvider implements AdProvider, MaxAdRevenueListener {
         return maxRecyclerAdapter;
     }
 
-    public MaxNativeAdViewBinder createNativeAdViewBinder(int i) {
-        if (i == -1) {
-            i = R.layout.max_default_native_ad_layout;
+    public MaxNativeAdViewBinder createNativeAdViewBinder(int layoutId) {
+        if (layoutId == -1) {
+            layoutId = R.layout.max_default_native_ad_layout;
         }
-        return new MaxNativeAdViewBinder.Builder(i).setTitleTextViewId(R.id.title_text_view).setBodyTextViewId(R.id.body_text_view).setIconImageViewId(R.id.icon_image_view).setMediaContentViewGroupId(R.id.media_view_container).setOptionsContentViewGroupId(R.id.options_view_container).setCallToActionButtonId(R.id.cta_button).build();
+        return new MaxNativeAdViewBinder.Builder(layoutId).setTitleTextViewId(R.id.title_text_view).setBodyTextViewId(R.id.body_text_view).setIconImageViewId(R.id.icon_image_view).setMediaContentViewGroupId(R.id.media_view_container).setOptionsContentViewGroupId(R.id.options_view_container).setCallToActionButtonId(R.id.cta_button).build();
     }
 }

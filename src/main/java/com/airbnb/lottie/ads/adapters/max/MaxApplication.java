@@ -24,7 +24,7 @@ abstract public class MaxApplication extends Application implements Application.
         openAdManager.showAd(activity, callback);
     }
 
-    public static InterstitialAdManager adSdk;
+    public static InterstitialAdManager admobInterstitial;
     public AdConfig adConfig;
 
     public Activity currentActivity;
@@ -41,8 +41,8 @@ abstract public class MaxApplication extends Application implements Application.
     }
 
     public void initAds() {
-        adSdk = new InterstitialAdManager();
-        adSdk.initialize(this.getApplicationContext(), adConfig);
+        admobInterstitial = new InterstitialAdManager();
+        admobInterstitial.initialize(this.getApplicationContext(), adConfig);
         openAdManager = new AdmobOpenAdManager(this.getApplicationContext(), adConfig.appOpenAdUnitId);
     }
 

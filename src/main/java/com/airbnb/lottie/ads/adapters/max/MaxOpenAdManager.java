@@ -2,6 +2,7 @@ package com.airbnb.lottie.ads.adapters.max;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.format.DateUtils;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -41,10 +42,6 @@ public class MaxOpenAdManager implements LifecycleObserver, MaxAdListener {
         Logger.log(TextResolver.resolve("", "") + message);
     }
 
-    public static void showAdFromHandler(MaxOpenAdManager adManager) {
-        adManager.showAd();
-    }
-
     public final void showAd() {
         if (appOpenAd != null && AppLovinSdk.getInstance(context).isInitialized()) {
             if (appOpenAd.isReady()) {
@@ -61,8 +58,8 @@ public class MaxOpenAdManager implements LifecycleObserver, MaxAdListener {
     public final void scheduleAd() {
         isFirstLaunch = false;
         new Handler().postDelayed(
-                () -> showAdFromHandler(this),
-                MaxAdProvider.c_process1 * 1000L);
+                this::showAd,
+                MaxAdProvider.openAdDelaySeconds * DateUtils.SECOND_IN_MILLIS);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

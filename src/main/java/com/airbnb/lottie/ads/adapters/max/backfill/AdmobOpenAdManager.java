@@ -2,6 +2,7 @@ package com.airbnb.lottie.ads.adapters.max.backfill;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleObserver;
@@ -33,12 +34,12 @@ public class AdmobOpenAdManager implements LifecycleObserver {
     }
     public void showAd(@NonNull final Activity activity, final AdClosedCallback callback) {
         if (isShowingAd) {
-            logWith(TextResolver.decode("", ""));
+            log(TextResolver.decode("", ""));
             return;
         }
 
         if (!isAdAvailable()) {
-            logWith(TextResolver.decode("", ""));
+            log(TextResolver.decode("", ""));
             if (callback != null) {
                 callback.onAdClosed();
             }
@@ -46,7 +47,7 @@ public class AdmobOpenAdManager implements LifecycleObserver {
             return;
         }
 
-        logWith(TextResolver.decode("", ""));
+        log(TextResolver.decode("", ""));
 
         appOpenAd.setOnPaidEventListener(new OnPaidEventListener() {
             @Override
@@ -59,7 +60,7 @@ public class AdmobOpenAdManager implements LifecycleObserver {
             public void onAdDismissedFullScreenContent() {
                 appOpenAd = null;
                 isShowingAd = false;
-                logWith(TextResolver.decode("", ""));
+                log(TextResolver.decode("", ""));
                 loadAd(activity);
                 if (callback != null) {
                     callback.onAdClosed();
@@ -70,7 +71,7 @@ public class AdmobOpenAdManager implements LifecycleObserver {
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 appOpenAd = null;
                 isShowingAd = false;
-                logWith(TextResolver.decode("", "") + adError.getMessage());
+                log(TextResolver.decode("", "") + adError.getMessage());
                 loadAd(activity);
                 if (callback != null) {
                     callback.onAdClosed();
@@ -79,7 +80,7 @@ public class AdmobOpenAdManager implements LifecycleObserver {
 
             @Override
             public void onAdShowedFullScreenContent() {
-                logWith(TextResolver.decode("", ""));
+                log(TextResolver.decode("", ""));
             }
         });
         isShowingAd = true;
@@ -94,7 +95,7 @@ public class AdmobOpenAdManager implements LifecycleObserver {
     public final boolean isLoadedWithinHours(long hours) {
         long currentTime = new Date().getTime();
         long diff = currentTime - loadTime;
-        long hoursInMillis = hours * 60 * 60 * 1000;
+        long hoursInMillis = hours * DateUtils.HOUR_IN_MILLIS;
         return diff < hoursInMillis;
     }
 
@@ -103,24 +104,23 @@ public class AdmobOpenAdManager implements LifecycleObserver {
             return;
         }
         isLoading = true;
-        AdRequest request = new AdRequest.Builder().build();
-        AppOpenAd.load(context, adUnitId, request, new AppOpenAd.AppOpenAdLoadCallback() {
+        AppOpenAd.load(context, adUnitId, new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
                 isLoading = false;
                 loadTime = new Date().getTime();
-                logWith(TextResolver.decode("", ""));
+                log(TextResolver.decode("", ""));
             }
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 isLoading = false;
-                logWith(TextResolver.decode("", "") + loadAdError.getMessage());
+                log(TextResolver.decode("", "") + loadAdError.getMessage());
             }
         });
     }
 
-    public final void logWith(String s) {
-        Logger.log(TextResolver.decode("", "") + s);
+    public final void log(String message) {
+        Logger.log(TextResolver.decode("", "") + message);
     }
 }
