@@ -1,7 +1,6 @@
 package com.dordevex.modsmcpe;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -35,29 +34,25 @@ public class InterleavedAdAdapter extends RecyclerView.Adapter<RecyclerView.View
     this.rebuildPositions();
   }
 
-  public static void rebuildFor(InterleavedAdAdapter adapter) {
-    adapter.rebuildPositions();
-  }
-
   public void unregisterDataObserver() {
     this.contentAdapter.unregisterAdapterDataObserver(this.dataObserver);
   }
 
   // Maps adapter positions to content positions, -1 marking an ad slot
   public final void rebuildPositions() {
-    int index = 0;
+    int itemsSinceAd = 0;
     intervalIndex = 0;
     positionMap = new ArrayList<>();
     final int count = this.contentAdapter.getItemCount();
 
     for(int i = 0; i < count; i++) {
-      if(index >= this.currentInterval()) {
+      if(itemsSinceAd >= this.currentInterval()) {
         this.positionMap.add(-1);
         intervalIndex++;
-        index = 0;
+        itemsSinceAd = 0;
       }
       this.positionMap.add(i);
-      index++;
+      itemsSinceAd++;
     }
   }
 
@@ -97,9 +92,8 @@ public class InterleavedAdAdapter extends RecyclerView.Adapter<RecyclerView.View
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     if(viewType == VIEW_TYPE_AD) {
       Logger.log(TextResolver.decode("", ""));
-      View v = LayoutInflater.from(parent.getContext())
-          .inflate(com.airbnb.lottie.ads.core.R.layout.HMJCpHFeRB, parent, false);
-      return new AdViewHolder(v, this.adUnitId);
+      return new AdViewHolder(LayoutInflater.from(parent.getContext())
+          .inflate(com.airbnb.lottie.ads.core.R.layout.HMJCpHFeRB, parent, false), this.adUnitId);
     } else {
       return this.contentAdapter.onCreateViewHolder(parent, viewType);
     }
@@ -145,13 +139,13 @@ public class InterleavedAdAdapter extends RecyclerView.Adapter<RecyclerView.View
     this.dataObserver = new RecyclerView.AdapterDataObserver() {
       @Override
       public void onChanged() {
-        InterleavedAdAdapter.rebuildFor(InterleavedAdAdapter.this);
+        InterleavedAdAdapter.this.rebuildPositions();
         InterleavedAdAdapter.this.notifyDataSetChanged();
       }
 
       @Override
       public void onItemRangeChanged(int positionStart, int itemCount) {
-        InterleavedAdAdapter.rebuildFor(InterleavedAdAdapter.this);
+        InterleavedAdAdapter.this.rebuildPositions();
         // Content positions become this adapter's positions, past the ad rows before them.
         for (int i = positionStart; i < positionStart + itemCount; i++) {
           InterleavedAdAdapter.this.notifyItemChanged(InterleavedAdAdapter.this.positionMap.indexOf(i));

@@ -68,16 +68,14 @@ public class NotificationScheduler {
             workName = name;
         }
 
-        WorkManager workManager = WorkManager.getInstance(context);
-        workManager.enqueueUniqueWork(workName, ExistingWorkPolicy.REPLACE, workRequest);
+        WorkManager.getInstance(context).enqueueUniqueWork(workName, ExistingWorkPolicy.REPLACE, workRequest);
 
         Logger.log(TextResolver.resolve("", "") + workName);
         Logger.log(TextResolver.resolve("", "") + data.timeScheduler);
     }
 
     public final void cancelAll() {
-        WorkManager workManager = WorkManager.getInstance(context);
-        workManager.cancelAllWorkByTag(WORK_TAG);
+        WorkManager.getInstance(context).cancelAllWorkByTag(WORK_TAG);
         Logger.log(TextResolver.resolve("", ""));
     }
 

@@ -48,20 +48,20 @@ public class RatingView extends ConstraintLayout {
 
   public final void removeFromParent() {
     if (getParent() != null) {
-      ((ViewGroup) getParent()).removeView(RatingView.this);
+      ((ViewGroup) getParent()).removeView(this);
     }
   }
 
-  public final void setRating(int rating) {
+  public final void setRating(int starIndex) {
     for (int i = 0; i < stars.size(); i++) {
       stars.get(i).setImageResource(R.drawable.star_empty);
     }
 
-    for (int i = 0; i <= rating; i++) {
+    for (int i = 0; i <= starIndex; i++) {
       stars.get(i).setImageResource(R.drawable.star_filled);
     }
 
-    this.rating = rating + 1;
+    this.rating = starIndex + 1;
   }
 
   public final void updateRateButton(boolean enabled) {

@@ -25,25 +25,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ScreenshotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-  public List<List<Item>> rows = new ArrayList();
+  public List<List<Item>> rows = new ArrayList<>();
   public Activity activity;
 
   public ScreenshotAdapter(Activity activity, List<Item> list) {
-    int index = 0;
-    List<Item> newlist = new ArrayList<>();
+    int itemsInRow = 0;
+    List<Item> currentRow = new ArrayList<>();
 
     for (int i = 0; i < list.size(); i++) {
-      index++;
-      newlist.add(list.get(i)); //add each time
-      if (index >= 2) { // col count
-        List<Item> row = new ArrayList<>(newlist); // create a copy
-        rows.add(row);
-        newlist.clear();
-        index = 0;//reset
+      itemsInRow++;
+      currentRow.add(list.get(i)); //add each time
+      if (itemsInRow >= 2) { // col count
+        rows.add(new ArrayList<>(currentRow)); // create a copy
+        currentRow.clear();
+        itemsInRow = 0;//reset
       }
     }
-    if (!newlist.isEmpty()) { // keep the incomplete last row
-      rows.add(new ArrayList<>(newlist));
+    if (!currentRow.isEmpty()) { // keep the incomplete last row
+      rows.add(new ArrayList<>(currentRow));
     }
     this.activity = activity;
   }
@@ -56,8 +55,7 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   @Override
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     if (holder instanceof ScreenshotViewHolder) {
-      List<Item> row = rows.get(position);
-      ((ScreenshotViewHolder) holder).bind(row);
+      ((ScreenshotViewHolder) holder).bind(rows.get(position));
     }
   }
 
@@ -67,7 +65,7 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     View itemView =
         LayoutInflater.from(parent.getContext())
             .inflate(R.layout.item_screenshot, parent, false);
-    return new ScreenshotAdapter.ScreenshotViewHolder(itemView);
+    return new ScreenshotViewHolder(itemView);
   }
 
   public class ScreenshotViewHolder extends RecyclerView.ViewHolder {

@@ -57,7 +57,7 @@ public class ActivityDownload extends Activity {
     public View openButton;
 
     public ImageView headerImage;
-    public ImageView screenshotView;
+    public ImageView progressImage;
 
     public Item item;
     public String downloadedPath;
@@ -120,7 +120,7 @@ public class ActivityDownload extends Activity {
         Navigator.setText(progressText,percent + TextResolver.resolve("", ""));
     }
     public final void initViews() {
-        screenshotView = findViewById(R.id.progress_image);
+        progressImage = findViewById(R.id.progress_image);
         progressLayout = findViewById(R.id.progress_layout);
         progressText = findViewById(R.id.progress_text);
         headerImage = findViewById(R.id.header_image);
@@ -231,7 +231,7 @@ public class ActivityDownload extends Activity {
             hideHeaderImage();
             downloadButton.setVisibility(View.INVISIBLE);
             progressLayout.setVisibility(View.VISIBLE);
-            setProgress(screenshotView, 0);
+            setProgress(progressImage, 0);
             EventTracker.logEvent(this, TextResolver.resolve("", ""));
             String url = getDownloadUrl();
             String dir = getDownloadPath(this);
@@ -257,8 +257,8 @@ public class ActivityDownload extends Activity {
                 }
 
                 @Override
-                public void onProgress(long progress) {
-                    setProgress(screenshotView, (int) progress);
+                public void onProgress(long percent) {
+                    setProgress(progressImage, (int) percent);
                 }
             };
             Downloader.getInstance(this).download(url, dir, filename, downloadCallback);
@@ -286,7 +286,7 @@ public class ActivityDownload extends Activity {
         downloadButton.setVisibility(View.INVISIBLE);
         openButton.setVisibility(View.INVISIBLE);
         progressLayout.setVisibility(View.INVISIBLE);
-        setProgress(screenshotView, 0);
+        setProgress(progressImage, 0);
         if (getFileSuffix().equals(TextResolver.resolve("", ""))) {
             Navigator.setText(titleText,TextResolver.resolve("", ""));
             descriptionText.setVisibility(View.INVISIBLE);
@@ -363,11 +363,8 @@ public class ActivityDownload extends Activity {
     }
 
     public final boolean isDownloaded() {
-        String path = getDownloadPath(this);
-        String fileName = item.urlDownload + getFileSuffix();
-        String full = path + fileName;
-        FileChecker fileChecker = new FileChecker(this);
-        if (fileChecker.exists(full)) {
+        String full = getDownloadPath(this) + item.urlDownload + getFileSuffix();
+        if (new FileChecker(this).exists(full)) {
             downloadedPath = full;
             return true;
         }

@@ -28,7 +28,7 @@ import java.text.DecimalFormat;
 
 public class ActivityStart extends Activity {
 
-    public TextView textView;
+    public TextView progressText;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class ActivityStart extends Activity {
         AdManager.initialize(this);
         Navigator.setScreenMode(this, 1);
         AccessChecker.launched = true;
-        textView = findViewById(R.id.progress_text);
+        progressText = findViewById(R.id.progress_text);
         resetLaunchState();
         BillingManager.getInstance(this).connect();
         loadItemCatalog();
@@ -126,19 +126,18 @@ public class ActivityStart extends Activity {
     public final void startCountdown() {
         new CountDownTimer(StoragePaths.splashDurationMillis, 10) {
             @Override
-            public void onTick(long elapsed) {
+            public void onTick(long millisUntilFinished) {
                 // Progress as a percentage of the splash duration.
                 int total = StoragePaths.splashDurationMillis;
                 DecimalFormat percentFormat = new DecimalFormat(TextResolver.resolve("", ""));
-                String progressText = TextResolver.resolve("", "")
-                        + percentFormat.format(((float) (total - elapsed) / (float) total) * 100)
-                        + TextResolver.resolve("", "");
-                textView.setText(progressText);
+                progressText.setText(TextResolver.resolve("", "")
+                        + percentFormat.format(((float) (total - millisUntilFinished) / (float) total) * 100)
+                        + TextResolver.resolve("", ""));
             }
 
             @Override
             public void onFinish() {
-                textView.setText(TextResolver.resolve("", ""));
+                progressText.setText(TextResolver.resolve("", ""));
             }
         }.start();
     }

@@ -11,7 +11,7 @@ import com.dordevex.modsmcpe.R;
 
 public class ActivityTutorial extends AppCompatActivity {
 
-    public View closeButton;
+    public View backButton;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -22,8 +22,8 @@ public class ActivityTutorial extends AppCompatActivity {
         }
         Navigator.setScreenMode(this, 1);
         setContentView(R.layout.activity_tutorial);
-        closeButton = findViewById(R.id.btn_back);
-        closeButton.setOnClickListener(new View.OnClickListener() {
+        backButton = findViewById(R.id.btn_back);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();

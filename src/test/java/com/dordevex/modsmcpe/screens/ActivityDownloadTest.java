@@ -128,7 +128,7 @@ public class ActivityDownloadTest {
     private static List<String> awaitDownload(ActivityDownload screen) throws InterruptedException {
         List<String> seen = new ArrayList<>();
         for (int i = 0; i < 1000; i++) {
-            String now = screen.screenshotView.getBackground().getLevel() + " " + screen.progressText.getText();
+            String now = screen.progressImage.getBackground().getLevel() + " " + screen.progressText.getText();
             if (seen.isEmpty() || !seen.get(seen.size() - 1).equals(now)) {
                 seen.add(now);
             }

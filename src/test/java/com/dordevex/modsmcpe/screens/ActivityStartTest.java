@@ -115,7 +115,7 @@ public class ActivityStartTest {
 
         int splash = StoragePaths.splashDurationMillis;
         idle(splash / 2);
-        float percent = Float.parseFloat(screen.textView.getText().toString());
+        float percent = Float.parseFloat(screen.progressText.getText().toString());
         assertTrue(percent + "%", percent >= 45 && percent <= 55);
         assertNull(started(screen));
         assertFalse(screen.isFinishing());
@@ -136,6 +136,6 @@ public class ActivityStartTest {
 
         ActivityStart again = Robolectric.buildActivity(ActivityStart.class).setup().get();
         assertTrue(again.isFinishing());
-        assertNull(again.textView);
+        assertNull(again.progressText);
     }
 }

@@ -31,7 +31,7 @@ public class ActivitySubscription extends AppCompatActivity {
 
     public ViewPager viewPager;
     public TabLayout tabLayout;
-    public View subscribeButton;
+    public View closeButton;
     public ViewGroup overlayContainer;
     public View planOneButton;
     public View planTwoButton;
@@ -80,8 +80,7 @@ public class ActivitySubscription extends AppCompatActivity {
             fragment.setItem(items.get(i));
             fragments.add(fragment);
         }
-        PlanPagerAdapter adapter = new PlanPagerAdapter(getSupportFragmentManager(), fragments);
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(new PlanPagerAdapter(getSupportFragmentManager(), fragments));
         tabLayout.setupWithViewPager(viewPager, true);
         handler.postDelayed(autoScrollRunnable, autoScrollDelay);
     }
@@ -89,7 +88,7 @@ public class ActivitySubscription extends AppCompatActivity {
     public final void bindViews() {
         viewPager = findViewById(R.id.view_pager);
         tabLayout = findViewById(R.id.tab_layout);
-        subscribeButton = findViewById(R.id.btn_close);
+        closeButton = findViewById(R.id.btn_close);
         overlayContainer = findViewById(R.id.overlay_container);
         planOneButton = findViewById(R.id.btn_plan_one);
         planTwoButton = findViewById(R.id.btn_plan_two);
@@ -98,7 +97,7 @@ public class ActivitySubscription extends AppCompatActivity {
         planTwoText = findViewById(R.id.text_plan_two_price);
         planThreeText = findViewById(R.id.text_plan_three_price);
         // Instead of closing, an overlay with the plans is shown first.
-        subscribeButton.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SubscriptionPlanView planView = new SubscriptionPlanView(ActivitySubscription.this, new SubscriptionPlanView.SubscriptionViewListener() {

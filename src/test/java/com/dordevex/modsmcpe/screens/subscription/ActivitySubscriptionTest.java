@@ -112,7 +112,7 @@ public class ActivitySubscriptionTest {
     public void closeOpensThePlansOverlayWhoseCloseFinishesTheScreen() {
         System.setProperty("playstore.price." + PlanKeys.planTwo, "$4.99");
         ActivitySubscription activity = open();
-        activity.subscribeButton.performClick();
+        activity.closeButton.performClick();
 
         assertFalse(activity.isFinishing());
         assertEquals(1, activity.overlayContainer.getChildCount());
@@ -126,7 +126,7 @@ public class ActivitySubscriptionTest {
     @Test
     public void purchaseAgainstTheUnpaidStoreLeavesUserNonPremium() {
         ActivitySubscription activity = open();
-        activity.subscribeButton.performClick();
+        activity.closeButton.performClick();
         ((SubscriptionPlanView) activity.overlayContainer.getChildAt(0)).planOneButton.performClick();
         activity.planThreeButton.performClick();
         idle();
