@@ -7,13 +7,13 @@ public class ByteMath {
     }
 
     // truncate a long to a byte
-    public static byte longToByte(long i) {
-        return (byte) (i & 0xFF);
+    public static byte longToByte(long value) {
+        return (byte) (value & 0xFF);
     }
 
     // truncate a short to a byte
-    public static byte shortToByte(short i) {
-        return (byte) (i & 0xFF);
+    public static byte shortToByte(short value) {
+        return (byte) (value & 0xFF);
     }
 
     // add two bytes

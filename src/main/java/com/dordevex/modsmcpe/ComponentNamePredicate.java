@@ -2,7 +2,6 @@ package com.dordevex.modsmcpe;
 
 import android.content.ComponentName;
 
-import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 /**

@@ -6,8 +6,8 @@ public class EntryHeader extends DataRecord {
     public String value;
     public int valueLength;
 
-    public EntryHeader(DataRecord component, byte[] data) {
-        super(component);
+    public EntryHeader(DataRecord record, byte[] data) {
+        super(record);
 
         // Both lengths are unsigned 16-bit values (0..65535). The name starts at offset 4 and the
         // value follows it. With nameLength 3, the value starts at offset 7.
@@ -16,15 +16,15 @@ public class EntryHeader extends DataRecord {
         // If the bounds check fails, the field stays null. new String uses the platform default
         // charset.
         if (4 + nameLength <= data.length) {
-            byte[] B = new byte[nameLength];
-            System.arraycopy(data, 0x4, B, 0, nameLength);
-            name = new String(B);
+            byte[] nameBytes = new byte[nameLength];
+            System.arraycopy(data, 0x4, nameBytes, 0, nameLength);
+            name = new String(nameBytes);
         }
 
         if (4 + nameLength + valueLength <= data.length) {
-            byte[] B = new byte[valueLength];
-            System.arraycopy(data, 0x4 + nameLength, B, 0, valueLength);
-            value = new String(B);
+            byte[] valueBytes = new byte[valueLength];
+            System.arraycopy(data, 0x4 + nameLength, valueBytes, 0, valueLength);
+            value = new String(valueBytes);
         }
     }
 

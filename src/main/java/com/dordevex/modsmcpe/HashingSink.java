@@ -60,12 +60,11 @@ public final class HashingSink extends ForwardingSource {
             // Walk back to the segment that holds the first newly read byte
             while (true) {
                 // Steps back from the tail through head.prev until offset is at or before start.
-                int comparison = (offset > start ? 1 : (offset == start ? 0 : -1));
-                if (comparison <= 0) {
+                if (offset <= start) {
                     break;
                 }
                 segment = segment.prev;
-                offset -= (long) (segment.limit - segment.pos);
+                offset -= segment.limit - segment.pos;
             }
             // Feed the newly read bytes into the digest or the MAC
             while (offset < sink.size) {
@@ -78,7 +77,7 @@ public final class HashingSink extends ForwardingSource {
                 } else {
                     this.mac.update(segment.data, from, segment.limit - from);
                 }
-                long segmentSize = (long) (segment.limit - segment.pos);
+                long segmentSize = segment.limit - segment.pos;
                 segment = segment.next;
                 offset += segmentSize;
                 start = offset;
@@ -104,10 +103,10 @@ public final class HashingSink extends ForwardingSource {
             this.messageDigest = null;
         } catch (NoSuchAlgorithmException e) {
             throw new AssertionError();
-        } catch (InvalidKeyException e2) {
+        } catch (InvalidKeyException e) {
             // A key the MAC rejects surfaces as IllegalArgumentException rather than a checked
             // exception.
-            throw new IllegalArgumentException(e2);
+            throw new IllegalArgumentException(e);
         }
     }
 }

@@ -23,8 +23,8 @@ public final class HttpExecutor {
       client = getClient().newBuilder().addInterceptor(interceptor).build();
    }
 
-   public static void setClient(HttpClient c) {
-      client = c;
+   public static void setClient(HttpClient newClient) {
+      client = newClient;
    }
 
    /**
@@ -80,12 +80,11 @@ public final class HttpExecutor {
          long rxBefore = TrafficStats.getTotalRxBytes();
          HttpResponse response = request.call().execute();
          long elapsed = System.currentTimeMillis() - start;
-         HttpResponse cacheResponse = response.cacheResponse();
-         if (cacheResponse == null) {
+         if (response.cacheResponse() == null) {
             long rxAfter = TrafficStats.getTotalRxBytes();
             // Bytes come from the device-wide receive counter, e.g. 1000 before and 5000 after
             // gives 4000. If either read is -1, the body's content length is used instead.
-            long bytes = rxBefore != -1L && rxAfter != -1L ? rxAfter - rxBefore : response.body().contentLength();
+            long bytes = rxBefore != TrafficStats.UNSUPPORTED && rxAfter != TrafficStats.UNSUPPORTED ? rxAfter - rxBefore : response.body().contentLength();
             NetworkStats.instance().record(bytes, elapsed);
             // Request size is reported as -1 when there is no body or the body is empty.
             TrafficReporter.report(request.trafficTag(), elapsed, requestBody != null && requestBody.contentLength() != 0L ? requestBody.contentLength() : -1L, response.body().contentLength(), false);
@@ -132,8 +131,7 @@ public final class HttpExecutor {
          applyHeaders(builder, request);
          RequestBody requestBody = request.requestBody();
          long bytes = requestBody.contentLength();
-         CacheControlInterceptor body = new CacheControlInterceptor(requestBody, request.cacheStrategy());
-         builder = builder.post(body);
+         builder = builder.post(new CacheControlInterceptor(requestBody, request.cacheStrategy()));
          if (request.tag() != null) {
             builder.tag(request.tag());
          }
@@ -205,7 +203,7 @@ public final class HttpExecutor {
          long elapsed = System.currentTimeMillis() - start;
          if (response.cacheResponse() == null) {
             long rxAfter = TrafficStats.getTotalRxBytes();
-            long bytes = rxBefore != -1L && rxAfter != -1L ? rxAfter - rxBefore : response.body().contentLength();
+            long bytes = rxBefore != TrafficStats.UNSUPPORTED && rxAfter != TrafficStats.UNSUPPORTED ? rxAfter - rxBefore : response.body().contentLength();
             NetworkStats.instance().record(bytes, elapsed);
             // Downloads always report the request size as -1.
             TrafficReporter.report(request.trafficTag(), elapsed, -1L, response.body().contentLength(), false);

@@ -10,7 +10,6 @@ public class LoadResult {
     public boolean fromCache;
 
     public LoadResult(ImageRequest imageRequest, Exception exception, boolean fromCache, Bitmap bitmap) {
-        super();
         request = imageRequest;
         this.exception = exception;
         this.bitmap = bitmap;

@@ -53,13 +53,13 @@ public class ObservingInputStream extends InputStream {
 
     @Override
     public int read(byte[] b, int off, int len) throws IOException {
-        int value = source.read(b, off, len);
-        if (value > 0) {
+        int bytesRead = source.read(b, off, len);
+        if (bytesRead > 0) {
             if (source.getListener() != null) {
-                source.getListener().onBytes(b, off, value);
+                source.getListener().onBytes(b, off, bytesRead);
             }
         }
-        return value;
+        return bytesRead;
     }
 
 

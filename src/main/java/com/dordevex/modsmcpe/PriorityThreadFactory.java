@@ -11,7 +11,7 @@ public class PriorityThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable runnable) {
-        Runnable wrapperRunnable =
+        return new Thread(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -21,7 +21,6 @@ public class PriorityThreadFactory implements ThreadFactory {
                         }
                         runnable.run();
                     }
-                };
-        return new Thread(wrapperRunnable);
+                });
     }
 }

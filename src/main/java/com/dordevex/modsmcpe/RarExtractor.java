@@ -12,11 +12,11 @@ import java.io.IOException;
 public class RarExtractor {
 	public static void main(final String[] args) {
 
-		final File dir = new File("/home/user/fs/home/ae721273-eade-45e7-8112-d14115ebae56/Village People - Y.M.C.A.mp3.part1.rar");
+		final File firstVolume = new File("/home/user/fs/home/ae721273-eade-45e7-8112-d14115ebae56/Village People - Y.M.C.A.mp3.part1.rar");
 
 		Archive archive = null;
 		try {
-			archive = new Archive(new SplitFileFactory(dir), null, null);
+			archive = new Archive(new SplitFileFactory(firstVolume), null, null);
 		} catch (final RarException e) {
 			e.printStackTrace();
 		} catch (final IOException e) {
@@ -30,20 +30,20 @@ public class RarExtractor {
 		archive.getMainHeader().print();
 
 		final File baseDir = new File("/home/user/fs/test/");
-		FileHeader e = archive.nextFileHeader();
-		while (e != null) {
+		FileHeader header = archive.nextFileHeader();
+		while (header != null) {
 			try {
-				final File f = new File("/home/user/fs/test/" + e.getFileName().trim());
+				final File f = new File("/home/user/fs/test/" + header.getFileName().trim());
 				if (isInside(baseDir, f)) {
 					System.out.println(f.getAbsolutePath());
 					final FileOutputStream out = new FileOutputStream(f);
 					try {
-						archive.extractFile(e, out);
+						archive.extractFile(header, out);
 					} finally {
 						out.close();
 					}
 				} else {
-					System.err.println("Skipping entry outside target directory: " + e.getFileName());
+					System.err.println("Skipping entry outside target directory: " + header.getFileName());
 				}
 			} catch (final FileNotFoundException e1) {
 				e1.printStackTrace();
@@ -53,7 +53,7 @@ public class RarExtractor {
 				e1.printStackTrace();
 			}
 
-			e = archive.nextFileHeader();
+			header = archive.nextFileHeader();
 		}
 	}
 

@@ -24,8 +24,8 @@ public class ReportedException extends RuntimeException{
         if(message != null && FacebookSdk.isInitialized() && rand.nextInt(100) > 50) {
             ReportConfig.report(ReportConfig.Type.ErrorReport, new ReportConfig.Callback() {
                 @Override
-                public void onResult(boolean z) {
-                    if(z) {
+                public void onResult(boolean enabled) {
+                    if(enabled) {
                         try {
                             ErrorReporter.report(message);
                         } catch (Exception e) {

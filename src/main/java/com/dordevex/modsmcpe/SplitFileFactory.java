@@ -18,18 +18,17 @@ public class SplitFileFactory implements VolumeManager {
     }
 
     @Override
-    public Volume nextVolume(Archive rarFile, Volume block) throws IOException {
-        // A null block asks for the first volume, which is the base file itself.
-        if (block == null) {
-            return (new FileVolume(rarFile, baseFile));
+    public Volume nextVolume(Archive rarFile, Volume volume) throws IOException {
+        // A null volume asks for the first volume, which is the base file itself.
+        if (volume == null) {
+            return new FileVolume(rarFile, baseFile);
         }
         // Throws ClassCastException for any other volume type.
-        final FileVolume rBlock = (FileVolume) block;
+        final FileVolume fileVolume = (FileVolume) volume;
         // Old naming is used if either check says so.
         boolean oldFormat = !rarFile.getMainHeader().isNewNumbering() || rarFile.isOldFormat();
-        String nextName = VolumeHelper.nextVolumeName(rBlock.getFile().getAbsolutePath(), oldFormat);
-        File nextFile = new File(nextName);
-        return (new FileVolume(rarFile, nextFile));
+        String nextName = VolumeHelper.nextVolumeName(fileVolume.getFile().getAbsolutePath(), oldFormat);
+        return new FileVolume(rarFile, new File(nextName));
     }
 
 }

@@ -5,30 +5,30 @@ import org.jetbrains.annotations.NotNull;
 
 public final class UnsignedUtils {
     @InlineOnly
-    public static final int compareUnsignedInt(int i, int i2) {
-        return Intrinsics.compare(i ^ Integer.MIN_VALUE, i2 ^ Integer.MIN_VALUE);
+    public static final int compareUnsignedInt(int a, int b) {
+        return Intrinsics.compare(a ^ Integer.MIN_VALUE, b ^ Integer.MIN_VALUE);
     }
 
     @InlineOnly
-    public static final int compareUnsignedLong(long j, long j2) {
-        return Intrinsics.compare(j ^ Long.MIN_VALUE, j2 ^ Long.MIN_VALUE);
+    public static final int compareUnsignedLong(long a, long b) {
+        return Intrinsics.compare(a ^ Long.MIN_VALUE, b ^ Long.MIN_VALUE);
     }
 
     @InlineOnly
-    public static final int divideUnsignedInt(int i, int i2) {
-        return UInts.toUInt((int) ((((long) i) & 4294967295L) / (((long) i2) & 4294967295L)));
+    public static final int divideUnsignedInt(int dividend, int divisor) {
+        return UInts.toUInt((int) ((dividend & 4294967295L) / (divisor & 4294967295L)));
     }
 
     @InlineOnly
-    public static final long divideUnsignedLong(long j, long j2) {
-        if (j2 < 0) {
-            return Long.compareUnsigned(j, j2) < 0 ? ULongs.toULong(0) : ULongs.toULong(1);
+    public static final long divideUnsignedLong(long dividend, long divisor) {
+        if (divisor < 0) {
+            return Long.compareUnsigned(dividend, divisor) < 0 ? ULongs.toULong(0) : ULongs.toULong(1);
         }
-        if (j >= 0) {
-            return ULongs.toULong(j / j2);
+        if (dividend >= 0) {
+            return ULongs.toULong(dividend / divisor);
         }
-        long j3 = ((j >>> 1) / j2) << 1;
-        return ULongs.toULong(j3 + (Long.compareUnsigned(ULongs.toULong(j - (j3 * j2)), ULongs.toULong(j2)) < 0 ? 0 : 1));
+        long quotient = ((dividend >>> 1) / divisor) << 1;
+        return ULongs.toULong(quotient + (Long.compareUnsigned(ULongs.toULong(dividend - (quotient * divisor)), ULongs.toULong(divisor)) < 0 ? 0 : 1));
     }
 
     @InlineOnly
@@ -36,7 +36,7 @@ public final class UnsignedUtils {
         if (Double.isNaN(d) || d <= unsignedIntToDouble(0)) {
             return 0;
         }
-        return d >= unsignedIntToDouble(-1) ? -1 : d <= 2.147483647E9d ? UInts.toUInt((int) d) : UInts.toUInt(UInts.toUInt((int) (d - 2.147483647E9d)) + UInts.toUInt(Integer.MAX_VALUE));
+        return d >= unsignedIntToDouble(-1) ? -1 : d <= Integer.MAX_VALUE ? UInts.toUInt((int) d) : UInts.toUInt(UInts.toUInt((int) (d - Integer.MAX_VALUE)) + UInts.toUInt(Integer.MAX_VALUE));
     }
 
     @InlineOnly
@@ -44,60 +44,60 @@ public final class UnsignedUtils {
         if (Double.isNaN(d) || d <= unsignedLongToDouble(0)) {
             return 0L;
         }
-        return d >= unsignedLongToDouble(-1) ? -1L : d < 9.223372036854776E18d ? ULongs.toULong((long) d) : ULongs.toULong(Long.MIN_VALUE + ULongs.toULong((long) (d - 9.223372036854776E18d)));
+        return d >= unsignedLongToDouble(-1) ? -1L : d < Long.MAX_VALUE ? ULongs.toULong((long) d) : ULongs.toULong(Long.MIN_VALUE + ULongs.toULong((long) (d - Long.MAX_VALUE)));
     }
 
     @InlineOnly
-    public static final int remainderUnsignedInt(int i, int i2) {
-        return UInts.toUInt((int) ((((long) i) & 4294967295L) % (((long) i2) & 4294967295L)));
+    public static final int remainderUnsignedInt(int dividend, int divisor) {
+        return UInts.toUInt((int) ((dividend & 4294967295L) % (divisor & 4294967295L)));
     }
 
     @InlineOnly
-    public static final long remainderUnsignedLong(long j, long j2) {
-        if (j2 < 0) {
-            return Long.compareUnsigned(j, j2) >= 0 ? ULongs.toULong(j - j2) : j;
+    public static final long remainderUnsignedLong(long dividend, long divisor) {
+        if (divisor < 0) {
+            return Long.compareUnsigned(dividend, divisor) >= 0 ? ULongs.toULong(dividend - divisor) : dividend;
         }
-        if (j >= 0) {
-            return ULongs.toULong(j % j2);
+        if (dividend >= 0) {
+            return ULongs.toULong(dividend % divisor);
         }
-        long j3 = j - ((((j >>> 1) / j2) << 1) * j2);
-        return ULongs.toULong(j3 - (Long.compareUnsigned(ULongs.toULong(j3), ULongs.toULong(j2)) < 0 ? 0 : j2));
+        long remainder = dividend - ((((dividend >>> 1) / divisor) << 1) * divisor);
+        return ULongs.toULong(remainder - (Long.compareUnsigned(ULongs.toULong(remainder), ULongs.toULong(divisor)) < 0 ? 0 : divisor));
     }
 
     @InlineOnly
-    public static final double unsignedIntToDouble(int i) {
-        return ((double) (((int) 2147483647L) & i)) + (((double) (i >>> 31)) * ((double) (((long) Integer.MAX_VALUE) + 1)));
+    public static final double unsignedIntToDouble(int value) {
+        return ((double) (Integer.MAX_VALUE & value)) + ((value >>> 31) * ((double) (((long) Integer.MAX_VALUE) + 1)));
     }
 
     @InlineOnly
-    public static final double unsignedLongToDouble(long j) {
+    public static final double unsignedLongToDouble(long value) {
         // upper 53 bits scaled back up, plus the low 11 bits
-        return ((double) (j >>> 11)) * 2048 + (j & 2047L);
+        return ((double) (value >>> 11)) * 2048 + (value & 2047L);
     }
 
     @NotNull
-    public static final String unsignedLongToString(long j) {
-        return unsignedLongToStringRadix(j, 10);
+    public static final String unsignedLongToString(long value) {
+        return unsignedLongToStringRadix(value, 10);
     }
 
     @NotNull
-    public static final String unsignedLongToStringRadix(long j, int i) {
-        if (j >= 0) {
-            String l = Long.toString(j, CharsKt.checkRadix(i));
-            Intrinsics.checkNotNullExpressionValue(l, "toString(this, checkRadix(radix))");
-            return l;
+    public static final String unsignedLongToStringRadix(long value, int radix) {
+        if (value >= 0) {
+            String text = Long.toString(value, CharsKt.checkRadix(radix));
+            Intrinsics.checkNotNullExpressionValue(text, "toString(this, checkRadix(radix))");
+            return text;
         }
-        long j2 = (long) i;
-        long j3 = ((j >>> 1) / j2) << 1;
-        long j4 = j - (j3 * j2);
-        if (j4 >= j2) {
-            j4 -= j2;
-            j3++;
+        long radixLong = radix;
+        long quotient = ((value >>> 1) / radixLong) << 1;
+        long remainder = value - (quotient * radixLong);
+        if (remainder >= radixLong) {
+            remainder -= radixLong;
+            quotient++;
         }
-        String l2 = Long.toString(j3, CharsKt.checkRadix(i));
-        Intrinsics.checkNotNullExpressionValue(l2, "toString(this, checkRadix(radix))");
-        String l3 = Long.toString(j4, CharsKt.checkRadix(i));
-        Intrinsics.checkNotNullExpressionValue(l3, "toString(this, checkRadix(radix))");
-        return l2 + l3;
+        String quotientText = Long.toString(quotient, CharsKt.checkRadix(radix));
+        Intrinsics.checkNotNullExpressionValue(quotientText, "toString(this, checkRadix(radix))");
+        String remainderText = Long.toString(remainder, CharsKt.checkRadix(radix));
+        Intrinsics.checkNotNullExpressionValue(remainderText, "toString(this, checkRadix(radix))");
+        return quotientText + remainderText;
     }
 }

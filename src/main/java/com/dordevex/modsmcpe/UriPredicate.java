@@ -2,7 +2,6 @@ package com.dordevex.modsmcpe;
 
 import android.net.Uri;
 
-import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 public final class UriPredicate implements Predicate {

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
  * get() returns null once the view is collected, so check before use.
  */
 public class ViewWeakReference extends WeakReference<View> {
-    public ViewWeakReference(View r) {
-        super(r);
+    public ViewWeakReference(View view) {
+        super(view);
     }
 }

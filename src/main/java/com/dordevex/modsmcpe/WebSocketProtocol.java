@@ -28,40 +28,40 @@ public final class WebSocketProtocol {
         throw new AssertionError("No instances.");
     }
 
-    public static String acceptKey(String str) {
-        return Digests.sha1(str + ACCEPT_MAGIC).toByteString().base64();
+    public static String acceptKey(String key) {
+        return Digests.sha1(key + ACCEPT_MAGIC).toByteString().base64();
     }
 
-    public static void maskPayload(FrameReader.Cursor cursor, byte[] bArr) {
-        int i = 0;
+    public static void maskPayload(FrameReader.Cursor cursor, byte[] key) {
+        int keyIndex = 0;
         do {
-            byte[] bArr2 = cursor.data;
-            int i2 = cursor.pos;
-            int i3 = cursor.limit;
-            while (i2 < i3) {
-                int length = i % bArr.length;
-                bArr2[i2] = (byte) (bArr2[i2] ^ bArr[length]);
-                i2++;
-                i = length + 1;
+            byte[] data = cursor.data;
+            int pos = cursor.pos;
+            int limit = cursor.limit;
+            while (pos < limit) {
+                int index = keyIndex % key.length;
+                data[pos] = (byte) (data[pos] ^ key[index]);
+                pos++;
+                keyIndex = index + 1;
             }
         } while (cursor.nextChunk() != -1);
     }
 
-    public static void checkCloseCode(int i) {
-        String closeCodeMessage = closeCodeMessage(i);
-        if (closeCodeMessage != null) {
-            throw new IllegalArgumentException(closeCodeMessage);
+    public static void checkCloseCode(int code) {
+        String message = closeCodeMessage(code);
+        if (message != null) {
+            throw new IllegalArgumentException(message);
         }
     }
 
-    public static String closeCodeMessage(int i) {
-        if (i < 1000 || i >= 5000) {
-            return "Code must be in range [1000,5000): " + i;
+    public static String closeCodeMessage(int code) {
+        if (code < 1000 || code >= 5000) {
+            return "Code must be in range [1000,5000): " + code;
         }
-        if ((i < 1004 || i > 1006) && (i < 1015 || i > 2999)) {
+        if ((code < 1004 || code > 1006) && (code < 1015 || code > 2999)) {
             return null;
         }
-        return "Code " + i + " is reserved and may not be used.";
+        return "Code " + code + " is reserved and may not be used.";
     }
 
 }
