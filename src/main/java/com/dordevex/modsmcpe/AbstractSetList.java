@@ -1,10 +1,9 @@
 package com.dordevex.modsmcpe;
 
 import java.util.AbstractSet;
-import java.util.Set;
 
 @SinceVersion(version = "1.1")
-public abstract class AbstractSetList<E> extends AbstractSet<E> implements Set<E>, CollectionSupport {
+public abstract class AbstractSetList<E> extends AbstractSet<E> implements CollectionSupport {
     @Override
     public abstract boolean add(E e);
 
@@ -13,7 +12,7 @@ public abstract class AbstractSetList<E> extends AbstractSet<E> implements Set<E
     public AbstractSetList() {
     }
 
-    @Override // java.util.Collection
+    @Override
     public final int size() {
         return computeSize();
     }

@@ -9,7 +9,6 @@ public final class BooleanArrayIterator extends BooleanIteratorBase {
     public int index;
 
     public BooleanArrayIterator(@NotNull boolean[] array) {
-        super();
         Preconditions.checkNotNullParameter(array, "array");
         this.array = array;
     }

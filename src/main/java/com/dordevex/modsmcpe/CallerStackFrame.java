@@ -3,12 +3,12 @@ package com.dordevex.modsmcpe;
 import kotlin.SinceKotlin;
 
 @SinceKotlin(version = "1.3")
-public abstract interface CallerStackFrame {
+public interface CallerStackFrame {
 
     @NullableResult
-    abstract public StackTraceElement getStackTraceElement();
+    StackTraceElement getStackTraceElement();
 
     @NullableResult
-    abstract public CallerStackFrame getCallerFrame();
+    CallerStackFrame getCallerFrame();
 
 }

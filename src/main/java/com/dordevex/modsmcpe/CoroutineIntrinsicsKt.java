@@ -15,7 +15,7 @@ public class CoroutineIntrinsicsKt extends CoroutineIntrinsics {
 
     @InlineOnly
     @SinceVersion(version = "1.3")
-    public static final <T> Object suspendCoroutineUninterceptedOrReturn(Function1<? super Continuation<? super T>, ? extends Object> function1, Continuation<? super T> continuation) {
+    public static final <T> Object suspendCoroutineUninterceptedOrReturn(Function1<? super Continuation<? super T>, ? extends Object> block, Continuation<? super T> continuation) {
         throw new NotImplementedError("Implementation of suspendCoroutineUninterceptedOrReturn is intrinsic");
     }
 

@@ -11,7 +11,6 @@ public final class IntArrayIterator extends IntIterator {
     public final int[] array;
 
     public IntArrayIterator(@NotNull int[] array) {
-        super();
         Intrinsics.checkNotNullParameter(array, "array");
         this.array = array;
     }

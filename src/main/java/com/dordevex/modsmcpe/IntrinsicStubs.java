@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
 public final class IntrinsicStubs {
-  public static final boolean intrinsicImplementation(@NotNullParam KClass<?> $this$intrinsicImplementation) {
-    Intrinsics.checkNotNullParameter($this$intrinsicImplementation, "<this>");
+  public static final boolean intrinsicImplementation(@NotNullParam KClass<?> kClass) {
+    Intrinsics.checkNotNullParameter(kClass, "<this>");
     throw new NotImplementedError("Implementation is intrinsic");
   }
 
   @InlineMarker
   @SinceKotlin(version = "1.2")
-  public static void markIntrinsic(KClass $this$markIntrinsic) {}
+  public static void markIntrinsic(KClass kClass) {}
 }

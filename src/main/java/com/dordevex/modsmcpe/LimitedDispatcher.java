@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.Volatile;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlinx.coroutines.CancellableContinuation;
@@ -63,7 +62,6 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Dela
   @NotNull
   public final Object lock = new Object();
 
-  @Volatile
   private volatile int runningWorkers;
 
   public LimitedDispatcher(@NotNull CoroutineDispatcher dispatcher, int parallelism) {
@@ -77,14 +75,6 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Dela
      }
 
      this.delegate = delayDispatcher == null ? DefaultDelay.get() : delayDispatcher;
-  }
-
-  public static final CoroutineDispatcher dispatcherOf(LimitedDispatcher limitedDispatcher) {
-     return limitedDispatcher.dispatcher;
-  }
-
-  public static final Runnable nextTaskOf(LimitedDispatcher limitedDispatcher) {
-     return limitedDispatcher.findNextTask();
   }
 
   public final boolean tryAcquireWorker() {
@@ -104,8 +94,7 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Dela
      if (runningWorkersUpdater.get(this) < this.parallelism && this.tryAcquireWorker()) {
         Runnable task = this.findNextTask();
         if (task != null) {
-           LimitedDispatcher.Worker worker = new LimitedDispatcher.Worker(task);
-           this.dispatcher.dispatch(this, worker);
+           this.dispatcher.dispatch(this, new Worker(task));
         }
      }
   }
@@ -117,8 +106,7 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Dela
      if (runningWorkersUpdater.get(this) < this.parallelism && this.tryAcquireWorker()) {
         Runnable task = this.findNextTask();
         if (task != null) {
-           LimitedDispatcher.Worker worker = new LimitedDispatcher.Worker(task);
-           this.dispatcher.dispatchYield(this, worker);
+           this.dispatcher.dispatchYield(this, new Worker(task));
         }
      }
   }
@@ -200,7 +188,7 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Dela
 
     @Override
     public void run() {
-      int i = 0;
+      int tasksRun = 0;
       // After 16 tasks in a row, hand back to the underlying dispatcher if it needs dispatching
       do {
         try {
@@ -208,13 +196,13 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Dela
         } catch (Throwable e) {
           CoroutineExceptionHandling.handleCoroutineException(EmptyCoroutineContext.INSTANCE, e);
         }
-        Runnable next = LimitedDispatcher.nextTaskOf(LimitedDispatcher.this);
+        Runnable next = findNextTask();
         if (next == null) {
           return;
         }
         currentTask = next;
-      } while (++i < 16 || !LimitedDispatcher.dispatcherOf(LimitedDispatcher.this).isDispatchNeeded(LimitedDispatcher.this));
-      LimitedDispatcher.dispatcherOf(LimitedDispatcher.this).dispatch(LimitedDispatcher.this, this);
+      } while (++tasksRun < 16 || !dispatcher.isDispatchNeeded(LimitedDispatcher.this));
+      dispatcher.dispatch(LimitedDispatcher.this, this);
     }
   }
 }

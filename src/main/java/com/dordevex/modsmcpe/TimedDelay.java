@@ -18,14 +18,14 @@ public interface TimedDelay extends Delay {
     public static final class DefaultImpls {
         @Deprecated(level = DeprecationLevel.ERROR, message = "Deprecated without replacement as an internal method never intended for public use")
         @Nullable
-        public static Object delay(@NotNull TimedDelay timedDelay, long j, @NotNull Continuation<? super Unit> continuation) {
-            Object delay = Delay.DefaultImpls.delay(timedDelay, j, continuation);
+        public static Object delay(@NotNull TimedDelay timedDelay, long timeMillis, @NotNull Continuation<? super Unit> continuation) {
+            Object delay = Delay.DefaultImpls.delay(timedDelay, timeMillis, continuation);
             return delay == CoroutineIntrinsicsKt.getCOROUTINE_SUSPENDED() ? delay : Unit.INSTANCE;
         }
 
         @NotNull
-        public static DisposableHandle scheduleOnDelay(@NotNull TimedDelay timedDelay, long j, @NotNull Runnable runnable, @NotNull CoroutineContext coroutineContext) {
-            return Delay.DefaultImpls.scheduleOnDelay(timedDelay, j, runnable, coroutineContext);
+        public static DisposableHandle scheduleOnDelay(@NotNull TimedDelay timedDelay, long timeMillis, @NotNull Runnable block, @NotNull CoroutineContext coroutineContext) {
+            return Delay.DefaultImpls.scheduleOnDelay(timedDelay, timeMillis, block, coroutineContext);
         }
     }
 }
