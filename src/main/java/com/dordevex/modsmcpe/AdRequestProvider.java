@@ -4,9 +4,9 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 
 public class AdRequestProvider {
-    public AdConfig2 config;
+    public AdConfig config;
 
-    public AdRequestProvider(AdConfig2 adConfig) {
+    public AdRequestProvider(AdConfig adConfig) {
         this.config = adConfig;
     }
 
