@@ -21,9 +21,9 @@ public interface Call extends Cloneable
 
     Timeout timeout();
 
-    public static interface Factory
+    interface Factory
     {
 
-        public abstract Call newCall(HttpRequest request);
+        Call newCall(HttpRequest request);
     }
 }

@@ -3,5 +3,5 @@ package com.dordevex.modsmcpe;
 public interface CompletionCallback
 {
     
-    public abstract void onComplete();
+    void onComplete();
 }
